@@ -1,0 +1,34 @@
+package com.lanvebex.malayalamkeyboard;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Popup key. Commits the button's current label with the cursor placed after it, and then closes
+ * the popup.
+ */
+class KeyPressListener implements View.OnClickListener {
+
+	final MalayalamKeyboardView view;
+	private final Button button;
+	private final int index;
+
+	KeyPressListener(MalayalamKeyboardView view, Button button, int index) {
+		this.view = view;
+		this.button = button;
+		this.index = index;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		view.inputConnection.commitText((button.getText()), 1);
+		// MalayalamKeypad.instance must be a non-null MalayalamKeypad whenever suggestions are on,
+		// or the cast or call throws.
+		if (KeyboardSettings.suggestionEnabled) {
+			((MalayalamKeypad) MalayalamKeypad.instance).onCharacterCommitted(this.index,
+					view.inputConnection);
+		}
+		view.dismissPopup();
+	}
+}

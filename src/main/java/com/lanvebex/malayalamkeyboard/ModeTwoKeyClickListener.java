@@ -1,0 +1,30 @@
+package com.lanvebex.malayalamkeyboard;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Rebuilds the key grid for the tapped item, using mode 2.
+ */
+class ModeTwoKeyClickListener implements View.OnClickListener {
+    ModeTwoKeyClickListener(MalayalamKeypad keypad) {
+        this.keypad = keypad;
+    }
+
+    public void onClick(View view) {
+        // Rebuild the key layout for the tapped item
+        keypad.keyItems = null;
+        keypad.keyItems = new ArrayList();
+        // The view is detached first so that re-adding it after buildKeys does not fail.
+        keypad.keyboardContainer.removeView(keypad.keysView);
+        String tag = (String) view.getTag();
+        // The tag must hold a decimal integer, or parseInt throws.
+        int position = Integer.parseInt(tag);
+        MalayalamKeypad.access$100(this.keypad, position, 2);
+        keypad.buildKeys();
+        keypad.keyboardContainer.addView(keypad.keysView);
+    }
+
+    final MalayalamKeypad keypad;
+}

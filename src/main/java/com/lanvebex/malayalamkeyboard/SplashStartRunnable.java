@@ -1,0 +1,33 @@
+package com.lanvebex.malayalamkeyboard;
+
+import android.content.Intent;
+
+class SplashStartRunnable implements Runnable {
+	final SplashActivity activity; 
+
+	SplashStartRunnable(SplashActivity act) {
+		this.activity = act;
+	}
+
+	@Override
+	public void run() {
+		activity.startActivity(new Intent(activity.getApplicationContext(),
+				MalayalamStartingActivity.class));
+
+	
+		// Any exception here is swallowed, so finish() always runs after the next activity has
+		// started.
+		try {
+
+			if (activity.interstitialAd.a()) {
+				activity.interstitialAd.b();
+			}
+
+
+		} catch (Exception e) {
+
+		}
+		activity.finish();
+
+	}
+}

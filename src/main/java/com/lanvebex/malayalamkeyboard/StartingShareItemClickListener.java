@@ -1,0 +1,75 @@
+package com.lanvebex.malayalamkeyboard;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
+
+/**
+ * Popup rows: 0 shares, 1 opens the rating page. Other positions leave the popup open.
+ */
+class StartingShareItemClickListener implements AdapterView.OnItemClickListener{
+	final MalayalamStartingActivity activity;
+	private final Context context;
+	private final PopupWindow popupWindow;
+	StartingShareItemClickListener(MalayalamStartingActivity activity, Context context, PopupWindow popupWindow)
+	{
+		this.activity = activity;
+		this.context = context;
+		this.popupWindow=popupWindow;
+	}
+	@Override
+	public void onItemClick(final AdapterView parent, final View view, final int position, final long id) {
+
+		switch (position) {
+		case 0:
+			try{
+				// Share errors are swallowed, so the popup still closes.
+				startShareIntent();
+			}catch(Exception e){
+
+			}
+			popupWindow.dismiss();
+			break;
+		case 1:
+			// If neither the store nor a browser handles the link, the exception propagates and
+			// the popup stays open.
+			startRatingIntent();
+			popupWindow.dismiss();
+			break;
+			
+		
+		}
+	}
+
+	// Opens the Play Store page, falling back to the web page
+	public void startRatingIntent() {
+		Uri localUri = Uri.parse("market://details?id=" + context.getPackageName());
+		Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
+		try {
+			activity.startActivity(localIntent);
+			return;
+		} catch (ActivityNotFoundException localActivityNotFoundException) {
+			activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
+		}
+	}
+	public void startShareIntent() {
+		try{
+			Intent localIntent = new Intent("android.intent.action.SEND");
+			localIntent.setType("text/plain");
+			localIntent.putExtra("android.intent.extra.SUBJECT", activity.getResources().getString(R.string.app_name));
+			String share_msg = activity.getResources().getString(R.string.share_msg);
+			// The store link follows share_msg directly with no separator.
+			localIntent.putExtra("android.intent.extra.TEXT", share_msg 
+					+ "https://play.google.com/store/apps/details?id=" + context.getPackageName() + " " + "\n\n");
+			activity.startActivity(Intent.createChooser(localIntent, "Choose one"));
+			return;
+		}catch(Exception localException){
+			return;
+		}
+	}
+
+}
