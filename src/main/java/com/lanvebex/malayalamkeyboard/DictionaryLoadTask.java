@@ -35,9 +35,9 @@ class DictionaryLoadTask extends AsyncTask<String, String, String> {
 		KeyboardSettings.dictionaryLoaded=true;
 		// Remove duplicate words
 		Set<String> consider = new HashSet();
-		consider.addAll(KeyboardSettings.dictionaryWords);
-		KeyboardSettings.dictionaryWords.clear();
-		KeyboardSettings.dictionaryWords.addAll(consider);
+		consider.addAll(KeyboardSettings.words);
+		KeyboardSettings.words.clear();
+		KeyboardSettings.words.addAll(consider);
 	}
 
 	@Override

@@ -5,10 +5,13 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 /**
  * Only the bitmap overload acts. The other three callbacks are left empty.
  */
-class ImageLoadListener implements com.b.a.b.a.e {
+class ImageLoadListener implements ImageLoadingListener {
 	final ThemeAdapter adapter;
 
 	ImageLoadListener(ThemeAdapter adapter) {
@@ -16,18 +19,18 @@ class ImageLoadListener implements com.b.a.b.a.e {
 	}
 
 	@Override
-	public void a(String s, View view) {
+	public void onLoadingStarted(String s, View view) {
 
 	}
 
 	@Override
-	public void a(String s, View view, com.b.a.b.a.b failreason) {
+	public void onLoadingFailed(String s, View view, FailReason failreason) {
 
 	}
 
 	// Fades the loaded preview in
 	@Override
-	public void a(String s, View view, Bitmap bitmap) {
+	public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 		Animation anim = AnimationUtils.loadAnimation(adapter.activity,
 				android.R.anim.fade_in);
 		// The animation is attached to the view and also started explicitly.
@@ -37,7 +40,7 @@ class ImageLoadListener implements com.b.a.b.a.e {
 	}
 
 	@Override
-	public void b(String s, View view) {
+	public void onLoadingCancelled(String s, View view) {
 
 	}
 

@@ -50,8 +50,8 @@ class ImageSaveTask extends AsyncTask<Void, Void, Void> {
 		KeyboardSettings.photoChanged = true;
 		activity.setResult(activity.RESULT_OK);
 		try {
-			if (activity.interstitialAd.a()) {
-				activity.interstitialAd.b();
+			if (activity.interstitialAd.isLoaded()) {
+				activity.interstitialAd.show();
 			}
 		} catch (Exception ex) {
 

@@ -22,7 +22,7 @@ class KeyPressNoDoubleListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Prefixing "" turns the label into a String before committing it.
 		view.inputConnection.commitText(("" + button.getText()), 1);
-		if (KeyboardSettings.suggestionEnabled && !KeyboardSettings.isPreviewMode) {
+		if (KeyboardSettings.suggestionEnabled && !KeyboardSettings.previewActive) {
 			((MalayalamKeypad) MalayalamKeypad.instance).onCharacterCommitted(this.index,
 					view.inputConnection);
 		}

@@ -15,8 +15,8 @@ class KeyTagClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Suggestions are reset whenever the layout is switched through a tag.
-		keypad.suggestionList = null;
-		keypad.suggestionList = new ArrayList<String>();
+		keypad.suggestions = null;
+		keypad.suggestions = new ArrayList<String>();
 		// The old layout is removed before buildKeyboard replaces keypadLayout, and the new one is
 		// added after.
 		keypad.keyboardContainer.removeView(keypad.keypadLayout);

@@ -19,7 +19,7 @@ class KeypadThemeClickListener implements View.OnClickListener {
 		try {
 			// In preview mode the theme screen opens only while a preview activity exists;
 			// otherwise the click does nothing.
-			if (KeyboardSettings.isPreviewMode) {
+			if (KeyboardSettings.previewActive) {
 				if(MalayalamPreviewActivity.currentInstance != null){
 					KeyboardSettings.themeRequested = true;
 					Intent ini = new Intent(keypad.getApplicationContext(),

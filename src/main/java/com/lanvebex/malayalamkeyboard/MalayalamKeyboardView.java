@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Draws key labels itself with the chosen typeface and theme colour, and runs its own key preview
- * and long-press popup through the shared UserWordList.previewPopup. The built-in preview is
+ * and long-press popup through the shared KeyboardSettings.previewPopup. The built-in preview is
  * turned off in every constructor.
  */
 public class MalayalamKeyboardView extends KeyboardView {
@@ -77,7 +77,7 @@ public class MalayalamKeyboardView extends KeyboardView {
 	}
 
 	/**
-	 * These three arrays are indexed by UserWordList.themeIndex and must keep the same length;
+	 * These three arrays are indexed by KeyboardSettings.themeIndex and must keep the same length;
 	 * themeIndex must stay within 0..6.
 	 */
 	int previewBackgrounds[] = {R.drawable.preview_bg,R.drawable.preview_bg1,R.drawable.preview_bg2,R.drawable.preview_bg3,R.drawable.preview_bg4,R.drawable.preview_bg5,R.drawable.preview_bg6};
@@ -114,7 +114,7 @@ public class MalayalamKeyboardView extends KeyboardView {
 			Button buttonI = (Button) popupView.findViewById(R.id.buttoni);
 			Button buttonJ = (Button) popupView.findViewById(R.id.buttonj);
 			Button buttonClose = (Button) popupView.findViewById(R.id.buttonclose);
-			if (UserWordList.fontType == 0) {
+			if (KeyboardSettings.fontType == 0) {
 				buttonA.setTypeface(typeface);
 				buttonB.setTypeface(typeface);
 				buttonC.setTypeface(typeface);
@@ -193,14 +193,14 @@ public class MalayalamKeyboardView extends KeyboardView {
 			
 			// dismissPopup above has just nulled the shared field, so a new window sized for this
 			// view is built here.
-			if (UserWordList.previewPopup == null)
-				UserWordList.previewPopup = new PopupWindow(popupView, (int)(UserWordList.dpToPx(context, (int) xHeight) * 13.8), (int) getResources().getDimension(R.dimen.show_preview_height));
-			UserWordList.previewPopup.setAnimationStyle(R.style.PreviewPopupAnimation);
+			if (KeyboardSettings.previewPopup == null)
+				KeyboardSettings.previewPopup = new PopupWindow(popupView, (int)(KeyboardSettings.dpToPx(context, (int) xHeight) * 13.8), (int) getResources().getDimension(R.dimen.show_preview_height));
+			KeyboardSettings.previewPopup.setAnimationStyle(R.style.PreviewPopupAnimation);
 			int x = localKey.x + (int) getResources().getDimension(R.dimen.show_preview_x);
 			int y = localKey.y + (int) getResources().getDimension(R.dimen.show_preview_y);
-			// Placed against UserWordList.popupAnchorView, not this view, with dimen offsets from
+			// Placed against KeyboardSettings.popupAnchorView, not this view, with dimen offsets from
 			// the key's origin.
-			UserWordList.previewPopup.showAtLocation(UserWordList.popupAnchorView, Gravity.NO_GRAVITY, x, y);
+			KeyboardSettings.previewPopup.showAtLocation(KeyboardSettings.popupAnchorView, Gravity.NO_GRAVITY, x, y);
 		} catch (Exception e) {
 		}
 	}
@@ -247,12 +247,12 @@ public class MalayalamKeyboardView extends KeyboardView {
 				popupY += previewHeight;
 			}
 			// A showing window is moved and resized in place rather than shown twice.
-			if (UserWordList.previewPopup.isShowing()) {
-				UserWordList.previewPopup.update(popupX, popupY, previewWidth,previewHeight);
+			if (KeyboardSettings.previewPopup.isShowing()) {
+				KeyboardSettings.previewPopup.update(popupX, popupY, previewWidth,previewHeight);
 			} else {
-				UserWordList.previewPopup.setWidth(previewWidth);
-				UserWordList.previewPopup.setHeight(previewHeight);
-				UserWordList.previewPopup.showAtLocation(this, Gravity.NO_GRAVITY, popupX,popupY);
+				KeyboardSettings.previewPopup.setWidth(previewWidth);
+				KeyboardSettings.previewPopup.setHeight(previewHeight);
+				KeyboardSettings.previewPopup.showAtLocation(this, Gravity.NO_GRAVITY, popupX,popupY);
 			}
 		}
 	}
@@ -267,10 +267,10 @@ public class MalayalamKeyboardView extends KeyboardView {
 			LayoutInflater layoutInflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			TextView previewView = (TextView) layoutInflater.inflate(
-					previewLayouts[UserWordList.themeIndex], null, false);
-			previewView.setTextColor(Color.parseColor(UserWordList.previewTextColors[UserWordList.themeIndex]));
+					previewLayouts[KeyboardSettings.themeIndex], null, false);
+			previewView.setTextColor(Color.parseColor(KeyboardSettings.previewTextColors[KeyboardSettings.themeIndex]));
 			char key= (char)keyIndex;
-			if(UserWordList.fontType==1){
+			if(KeyboardSettings.fontType==1){
 				if(MalayalamKeypad.isShifted)
 					previewView.setText(localKey.label.toString().toUpperCase());
 				else
@@ -280,18 +280,18 @@ public class MalayalamKeyboardView extends KeyboardView {
 				previewView.setText(localKey.label.toString());
 			}
 			
-			if (UserWordList.fontType == 0){
+			if (KeyboardSettings.fontType == 0){
 				previewView.setTypeface(typeface);
 			}else{
 				previewView.setTypeface(Typeface.DEFAULT_BOLD);
 			}
 	
-			if (UserWordList.previewPopup == null)
-				UserWordList.previewPopup = new PopupWindow(context);
-			UserWordList.previewPopup.setAnimationStyle(R.style.PreviewPopupAnimation);
-			UserWordList.previewPopup.setContentView(previewView);
+			if (KeyboardSettings.previewPopup == null)
+				KeyboardSettings.previewPopup = new PopupWindow(context);
+			KeyboardSettings.previewPopup.setAnimationStyle(R.style.PreviewPopupAnimation);
+			KeyboardSettings.previewPopup.setContentView(previewView);
 			// Only the inflated layout's own background is visible.
-			UserWordList.previewPopup.setBackgroundDrawable(null);
+			KeyboardSettings.previewPopup.setBackgroundDrawable(null);
 			// The preview is 40 px taller and 15 px wider than the key-based size.
 			positionPreview(previewView, localKey, 40,15);
 		} catch (Exception e) {
@@ -304,15 +304,15 @@ public class MalayalamKeyboardView extends KeyboardView {
 	 */
 	public void updatePaint()
 	{
-		if (UserWordList.fontType == 0){
-			typeface = Typeface.createFromAsset(getContext().getAssets(),"fonts/"+UserWordList.fontFileName);
+		if (KeyboardSettings.fontType == 0){
+			typeface = Typeface.createFromAsset(getContext().getAssets(),"fonts/"+KeyboardSettings.fontFileName);
 			paint.setTypeface(typeface);
 		}
 		else{
 			paint.setTypeface(Typeface.DEFAULT);
 		}
 		paint.setTextAlign(Paint.Align.CENTER);
-		paint.setColor(Color.parseColor(UserWordList.keyTextColors[UserWordList.themeIndex]));
+		paint.setColor(Color.parseColor(KeyboardSettings.lightColors[KeyboardSettings.themeIndex]));
 		paint.setStrokeWidth(0.3f);
 		paint.setStyle(Paint.Style.FILL_AND_STROKE);
 	}
@@ -347,11 +347,11 @@ public class MalayalamKeyboardView extends KeyboardView {
 	 */
 	public void dismissPopup() {
 		try{
-			if (UserWordList.previewPopup != null) {
-				if (UserWordList.previewPopup.isShowing())
-					UserWordList.previewPopup.dismiss();
-				UserWordList.previewPopup = null;
-				UserWordList.longPressToggle = false;
+			if (KeyboardSettings.previewPopup != null) {
+				if (KeyboardSettings.previewPopup.isShowing())
+					KeyboardSettings.previewPopup.dismiss();
+				KeyboardSettings.previewPopup = null;
+				KeyboardSettings.longPressToggle = false;
 			}
 		}catch(Exception e){}
 	}
@@ -411,7 +411,7 @@ public class MalayalamKeyboardView extends KeyboardView {
 					// Codes -2830 and -6003 keep their label's case. For other keys, outside
 					// languageMode 0, the case follows the shift state.
 					if(key.codes[0] != -2830 && key.codes[0] != -6003){
-						if(UserWordList.languageMode!=0){
+						if(KeyboardSettings.languageMode!=0){
 							if(MalayalamKeypad.isShifted){
 								value = value.toUpperCase().toString();
 							}
@@ -420,10 +420,10 @@ public class MalayalamKeyboardView extends KeyboardView {
 							}
 						}
 					}
-					else if(UserWordList.languageMode==0 && key.codes[0] == -2830){
+					else if(KeyboardSettings.languageMode==0 && key.codes[0] == -2830){
 						value=context.getResources().getString(R.string.abc);
 					}
-					else if(UserWordList.languageMode==0 && key.label.toString().equals("?123")){
+					else if(KeyboardSettings.languageMode==0 && key.label.toString().equals("?123")){
 						value=context.getResources().getString(R.string.num);
 					}
 					// With CENTER alignment, x is the key's middle; the baseline sits at
@@ -453,11 +453,11 @@ public class MalayalamKeyboardView extends KeyboardView {
 				
 				for (Keyboard.Key key : (List<Keyboard.Key>) keys) {
 					if (key.codes[0] == keyIndex) {
-						if(UserWordList.languageMode == 0 && !popupCodes.contains(""+ keyIndex)){
+						if(KeyboardSettings.languageMode == 0 && !popupCodes.contains(""+ keyIndex)){
 							showCharPopup(key,keyIndex);
 							// The first popup sets the toggle and consumes the press at once.
-							if (!UserWordList.longPressToggle){
-								UserWordList.longPressToggle = true;
+							if (!KeyboardSettings.longPressToggle){
+								KeyboardSettings.longPressToggle = true;
 								return true;
 							}
 						}else{
@@ -488,12 +488,12 @@ public class MalayalamKeyboardView extends KeyboardView {
 		} catch (Exception e) {
 		}
 		// Alternates between consuming the long press and passing it on
-		if (UserWordList.longPressToggle) {
-			UserWordList.longPressToggle = false;
+		if (KeyboardSettings.longPressToggle) {
+			KeyboardSettings.longPressToggle = false;
 			return true;
 		}
 		// Reached when nothing returned above, and the press is passed on.
-		UserWordList.longPressToggle = true;
+		KeyboardSettings.longPressToggle = true;
 		return false;
 	}
 

@@ -144,10 +144,10 @@ public class MalayalamPhotoCropActivity extends Activity implements View.OnClick
 			
 			// cropRect is in view pixels, with its height trimmed by dpToPx(20). The rectangle
 			// must fit inside the captured bitmap, or createBitmap throws.
-			originalBitmap = Bitmap.createBitmap(originalBitmap, (int)cropRect.left, (int)cropRect.top, (int)(cropRect.right - cropRect.left), (int)(cropRect.bottom - cropRect.top)-UserWordList.dpToPx(getApplicationContext(), 20));
+			originalBitmap = Bitmap.createBitmap(originalBitmap, (int)cropRect.left, (int)cropRect.top, (int)(cropRect.right - cropRect.left), (int)(cropRect.bottom - cropRect.top)-KeyboardSettings.dpToPx(getApplicationContext(), 20));
 			// useThreadPool runs saving on the parallel executor; otherwise the default serial
 			// execute() is used.
-			if(UserWordList.useThreadPool){
+			if(KeyboardSettings.useParallelTasks){
 				new ImageSaveTask(this, originalBitmap).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			}else{
 				new ImageSaveTask(this, originalBitmap).execute();
@@ -204,10 +204,10 @@ public class MalayalamPhotoCropActivity extends Activity implements View.OnClick
 		Bitmap overlay =null;
 		// The stored screen size is preferred, with the display metrics as fallback. Example: 1920
 		// tall with a 600 px keyboard gives a band from 660 to 1260 across the full width.
-		if (UserWordList.screenWidth > 0 && UserWordList.screenHeight > 0) {
+		if (KeyboardSettings.screenWidth > 0 && KeyboardSettings.screenHeight > 0) {
 			try{
-				overlay = Bitmap.createBitmap(UserWordList.screenWidth, UserWordList.screenHeight, Bitmap.Config.ARGB_8888);
-				cropRect = new RectF(0, (UserWordList.screenHeight / 2) - (screenHeight / 2), UserWordList.screenWidth, (UserWordList.screenHeight / 2) + (screenHeight / 2));
+				overlay = Bitmap.createBitmap(KeyboardSettings.screenWidth, KeyboardSettings.screenHeight, Bitmap.Config.ARGB_8888);
+				cropRect = new RectF(0, (KeyboardSettings.screenHeight / 2) - (screenHeight / 2), KeyboardSettings.screenWidth, (KeyboardSettings.screenHeight / 2) + (screenHeight / 2));
 			}catch(Exception e){
 				overlay = Bitmap.createBitmap(pHeight, pWidth, Bitmap.Config.ARGB_8888);
 				cropRect = new RectF(0, (pWidth / 2) - (screenHeight / 2), pHeight, (pWidth / 2) + (screenHeight / 2));

@@ -19,8 +19,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Preview screen for typing in the keyboard's font. KeyboardSettings.previewActive is true while
@@ -35,7 +34,7 @@ public class MalayalamPreviewActivity extends Activity {
 	 */
 	public static MalayalamPreviewActivity currentInstance = null;
 
-	private com.google.android.gms.ads.j interstitialAd;
+	private com.google.android.gms.ads.InterstitialAd interstitialAd;
 	String menuItems[] = { "Tell your friend", "Rate Us" };
 
 	/**
@@ -74,8 +73,8 @@ public class MalayalamPreviewActivity extends Activity {
 	public void onBackPressed() {
 		// This step has its own try so a failure here cannot stop the flag reset and finish below.
 		try {
-			if(interstitialAd.a()){
-				interstitialAd.b();	
+			if(interstitialAd.isLoaded()){
+				interstitialAd.show();	
 			}
 		} catch (Exception e1) {
 		}
@@ -103,17 +102,17 @@ public class MalayalamPreviewActivity extends Activity {
 		try {
 			// Look up the AdView as a resource and load a request.
 			AdView adView = (AdView) this.findViewById(R.id.adView);
-			d_2 adRequest = new f_2().a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			adView.loadAd(adRequest);
 		} catch (Exception e) {
 		}
 		// If creating or loading the interstitial fails, interstitialAd stays null. The try in
 		// onBackPressed then absorbs the NullPointerException.
 		try {
-			interstitialAd = new com.google.android.gms.ads.j(this);
-			interstitialAd.a(getString(R.string.malayalam_keybpad_full));
-			d_2 adRequest = new f_2().a();
-			interstitialAd.a(adRequest);
+			interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+			interstitialAd.setAdUnitId(getString(R.string.malayalam_keybpad_full));
+			AdRequest adRequest = new AdRequest.Builder().build();
+			interstitialAd.loadAd(adRequest);
 		} catch (Exception e) {
 		}
 		

@@ -11,8 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Help screen. It shows a hint dialog, then plays a timed long-press demo.
@@ -38,8 +37,8 @@ public class MalayalamShowCaseActivity extends Activity {
 		try {
 			// Look up the AdView as a resource and load a request.
 			AdView adView = (AdView) this.findViewById(R.id.adView);
-			d_2 adRequest = new f_2().a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			adView.loadAd(adRequest);
 		} catch (Exception e) {
 		}
 

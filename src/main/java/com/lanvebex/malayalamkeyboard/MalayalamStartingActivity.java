@@ -39,8 +39,11 @@ import android.widget.Toast;
 import com.daimajia.slider.library.SliderLayout;
 import com.gc.materialdesign.views.RippleView;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -128,10 +131,10 @@ public class MalayalamStartingActivity extends Activity implements
 	}
 
 	public static void initImageLoader(Context context) {
-		com.b.a.b.h config = new com.b.a.b.j(context).a(3).a()
-				.a(new com.b.a.a.a.b.c()).a(com.b.a.b.a.l.LIFO)
-				.b();
-		com.b.a.b.g.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO)
+				.build();
+		ImageLoader.getInstance().init(config);
 	}
 
 	/**
@@ -246,8 +249,8 @@ public class MalayalamStartingActivity extends Activity implements
 		try {
 			// Look up the AdView as a resource and load a request.
 			AdView adView = (AdView) this.findViewById(R.id.adView);
-			d_2 adRequest = new f_2().a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			adView.loadAd(adRequest);
 		} catch (Exception e) {
 		}
 
@@ -332,6 +335,9 @@ public class MalayalamStartingActivity extends Activity implements
 		setInputMethodButton = (ImageButton) findViewById(R.id.setInputMethodButton);
 		enableKeyboardButton.setOnClickListener(MalayalamStartingActivity.this);
 		setInputMethodButton.setOnClickListener(MalayalamStartingActivity.this);
+
+		previewButton = (ImageButton) findViewById(R.id.btnpreview);
+		previewButton.setOnClickListener(MalayalamStartingActivity.this);
 
 		themeRipple = (RippleView) findViewById(R.id.themeClick);
 		imageClickRipple = (RippleView) findViewById(R.id.ImageClick);
@@ -453,7 +459,7 @@ public class MalayalamStartingActivity extends Activity implements
 	}
 
 	/**
-	 * Appends each line of the asset to KeyboardSettings.dictionary. An IOException stops reading
+	 * Appends each line of the asset to KeyboardSettings.words. An IOException stops reading
 	 * silently and keeps the lines read so far. Calling it twice adds every entry twice.
 	 */
 	public void loadDictionary() {
@@ -469,7 +475,7 @@ public class MalayalamStartingActivity extends Activity implements
 
 			while ((line = reader.readLine()) != null) {
 
-				KeyboardSettings.dictionary.add(line);
+				KeyboardSettings.words.add(line);
 
 			}
 

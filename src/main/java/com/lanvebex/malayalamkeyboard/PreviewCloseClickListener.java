@@ -11,8 +11,8 @@ class PreviewCloseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Clears the shared previewShowing flag before finishing.
-		KeyboardSettings.previewShowing = false;
+		// Clears the shared previewActive flag before finishing.
+		KeyboardSettings.previewActive = false;
 		activity.finish();
 	}
 

@@ -19,8 +19,8 @@ class SplashStartRunnable implements Runnable {
 		// started.
 		try {
 
-			if (activity.interstitialAd.a()) {
-				activity.interstitialAd.b();
+			if (activity.interstitialAd.isLoaded()) {
+				activity.interstitialAd.show();
 			}
 
 

@@ -24,16 +24,16 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
             if(!this.keypad.currentWord.equals("")) {
                 if(item.equals("Touch to add")) {
                     // Words are stored in lower case and only once.
-                    if(!UserWordList.words.contains(this.keypad.currentWord.toLowerCase())) {
-                        UserWordList.words.add(this.keypad.currentWord.toLowerCase());
+                    if(!KeyboardSettings.words.contains(this.keypad.currentWord.toLowerCase())) {
+                        KeyboardSettings.words.add(this.keypad.currentWord.toLowerCase());
                     }
 
                     Toast.makeText(this.keypad.getApplicationContext(), "Word Added Successfully", Toast.LENGTH_LONG).show();
                     this.keypad.currentWord = "";
                     MalayalamKeypad.access$200(this.keypad, this.keypad.currentWord);
                 } else if(this.keypad.suggestions.contains("Touch to add")) {
-                    if(!UserWordList.words.contains(this.keypad.currentWord.toLowerCase())) {
-                        UserWordList.words.add(this.keypad.currentWord.toLowerCase());
+                    if(!KeyboardSettings.words.contains(this.keypad.currentWord.toLowerCase())) {
+                        KeyboardSettings.words.add(this.keypad.currentWord.toLowerCase());
                     }
 
                     Toast.makeText(this.keypad.getApplicationContext(), "Word Added Successfully", Toast.LENGTH_LONG).show();
@@ -72,7 +72,7 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
                 this.keypad.suggestions = null;
                 this.keypad.suggestions = new ArrayList();
                 ArrayAdapter adapter = new ArrayAdapter(this.keypad.getApplicationContext(), R.layout.hint_item, this.keypad.suggestions);
-                this.keypad.suggestionListView.setAdapter(adapter);
+                this.keypad.suggestionView.setAdapter(adapter);
                 this.keypad.toolbarLayout.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {

@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Looks up suggestions for typedWord in the background, then rebuilds the suggestion view's
+ * Looks up suggestions for currentWord in the background, then rebuilds the suggestion view's
  * adapter on the UI thread.
  */
 class SuggestionLoadTask extends AsyncTask<Void, Void, Void> {
@@ -23,9 +23,9 @@ class SuggestionLoadTask extends AsyncTask<Void, Void, Void> {
         try {
             // An empty typed word skips the lookup. Any exception leaves the previous suggestions
             // unchanged.
-            if (!activity.typedWord.equals("")) {
+            if (!activity.currentWord.equals("")) {
 
-                activity.suggestions = KeyboardSettings.findSuggestions(activity.typedWord);
+                activity.suggestions = KeyboardSettings.findSuggestions(activity.currentWord);
 
             }
         } catch (Exception e) {
@@ -35,7 +35,7 @@ class SuggestionLoadTask extends AsyncTask<Void, Void, Void> {
 
     protected void showSuggestions(Void unused) {
         try {
-            if (!activity.typedWord.equals("")) {
+            if (!activity.currentWord.equals("")) {
                 if (activity.suggestions.size() >= 1) {
                     // Remove duplicates, then sort by length
                     Set<String> consider = new HashSet();
@@ -51,7 +51,7 @@ class SuggestionLoadTask extends AsyncTask<Void, Void, Void> {
                     // entry.
                     activity.suggestions = null;
                     activity.suggestions = new ArrayList<String>();
-                    activity.suggestions.add(activity.typedWord);
+                    activity.suggestions.add(activity.currentWord);
                     activity.suggestions.add("Touch to add");
                     activity.suggestionView.setAdapter(KeyboardSettings.createSuggestionAdapter(activity.getApplicationContext(), activity.suggestions, activity.suggestionStyle, activity.suggestionView.getWidth()));
                 }
@@ -66,7 +66,7 @@ class SuggestionLoadTask extends AsyncTask<Void, Void, Void> {
             // Any exception while building the adapter hides the suggestion layout and shows the
             // fallback layout.
             activity.suggestionLayout.setVisibility(View.GONE);
-            activity.fallbackLayout.setVisibility(View.VISIBLE);
+            activity.toolbarLayout.setVisibility(View.VISIBLE);
         }
         super.onPostExecute(unused);
     }

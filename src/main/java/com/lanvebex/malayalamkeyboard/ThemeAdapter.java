@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 /**
  * Lists theme previews from themeImages. The position serves as the item id and as the theme index
  * compared with KeyboardSettings.selectedTheme.
@@ -86,7 +88,7 @@ class ThemeAdapter extends BaseAdapter {
 				RelativeLayout.LayoutParams.MATCH_PARENT));
 
 		// The cast requires every themeImages entry to be a String.
-		com.b.a.b.g.a().a((String) activity.themeImages.get(i),
+		ImageLoader.getInstance().displayImage((String) activity.themeImages.get(i),
 				image1, activity.displayOptions,
 				new ImageLoadListener(this));
 

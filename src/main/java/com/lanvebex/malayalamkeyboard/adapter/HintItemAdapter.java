@@ -35,7 +35,7 @@ public class HintItemAdapter extends BaseAdapter {
         this.colorIndex = colorIndex;
         // Each hint takes a third of the available width
         this.itemWidth = width / 3;
-        this.typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/" + KeyboardSettings.fontName);
+        this.typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/" + KeyboardSettings.fontFileName);
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
     }
 
@@ -68,7 +68,7 @@ public class HintItemAdapter extends BaseAdapter {
             view = this.inflater.inflate(R.layout.hint_item, null);
             HintItemHolder holder = new HintItemHolder();
             holder.textView = (TextView) view.findViewById(R.id.hint_item);
-            holder.textView.setTextSize(KeyboardSettings.textSize);
+            holder.textView.setTextSize(KeyboardSettings.suggestionTextSize);
             view.setTag(holder);
         }
         HintItemHolder holder2 = (HintItemHolder) view.getTag();

@@ -1,5 +1,6 @@
 package com.lanvebex.malayalamkeyboard.adapter;
 
+import android.content.Context;
 import android.os.Vibrator;
 
 import com.lanvebex.malayalamkeyboard.KeyboardSettings;
@@ -16,6 +17,11 @@ public class VibratorHelper {
     private Vibrator vibrator;
 
     private VibratorHelper() {
+    }
+
+    public static VibratorHelper getInstance(Context context) {
+        instance.vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        return instance;
     }
 
     /**

@@ -1,0 +1,8 @@
+package com.lanvebex.malayalamkeyboard.adapter;
+
+public interface ColorSelectListener {
+
+	void onColorSelected(ColorOption colorOption, int color);
+
+	void onColorPreview(ColorOption colorOption);
+}
