@@ -10,7 +10,6 @@ import android.inputmethodservice.KeyboardView;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.text.InputType;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -245,7 +244,7 @@ public class MalayalamKeypad extends InputMethodService implements KeyboardView.
 	}
 
 	/**
-	 * The field's IME action, else an Enter key; either ends the word.
+	 * The field's IME action, else a new line; either ends the word.
 	 */
 	public void handleActionKey() {
 		EditorInfo info = getCurrentInputEditorInfo();
@@ -254,7 +253,7 @@ public class MalayalamKeypad extends InputMethodService implements KeyboardView.
 				&& action != EditorInfo.IME_ACTION_UNSPECIFIED)
 			getCurrentInputConnection().performEditorAction(action);
 		else
-			sendDownUpKeyEvents(KeyEvent.KEYCODE_ENTER);
+			getCurrentInputConnection().commitText("\n", 1);
 		access$200(this, "");
 	}
 

@@ -3,10 +3,13 @@ package com.lanvebex.malayalamkeyboard;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputBinding;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 
@@ -44,21 +47,32 @@ public class Launcher {
 
 		EditText editor = (EditText) Robolectric.buildActivity(MalayalamPreviewActivity.class).setup().get()
 				.findViewById(R.id.editors);
+		MalayalamKeypad keypad = bindKeypad(editor, new EditorInfo());
+		String keys = System.getProperty("launcher.keys", "").trim();
+		for (String code : keys.isEmpty() ? new String[0] : keys.split("\\s+"))
+			press(keypad, Integer.parseInt(code));
+		System.out.println("Typed: " + editor.getText());
+	}
+
+	/** Starts the keyboard service on editor, as the system does when the editor takes focus. */
+	static MalayalamKeypad bindKeypad(EditText editor, EditorInfo info) {
 		MalayalamKeypad keypad = Robolectric.setupService(MalayalamKeypad.class);
-		EditorInfo info = new EditorInfo();
-		((InputMethod) keypad.onCreateInputMethodInterface())
-				.bindInput(new InputBinding(editor.onCreateInputConnection(info), null, 0, 0));
+		InputMethod method = (InputMethod) keypad.onCreateInputMethodInterface();
+		InputConnection connection = editor.onCreateInputConnection(info);
+		method.bindInput(new InputBinding(connection, null, 0, 0));
+		method.startInput(connection, info);
 		View input = keypad.onCreateInputView();
 		input.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
 		input.layout(0, 0, input.getMeasuredWidth(), input.getMeasuredHeight());
 		keypad.onStartInputView(info, false);
-		String keys = System.getProperty("launcher.keys", "").trim();
-		for (String code : keys.isEmpty() ? new String[0] : keys.split("\\s+")) {
-			keypad.keypadLayout.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 800,
-					android.graphics.Bitmap.Config.ARGB_8888)));
-			keypad.onKey(Integer.parseInt(code), null);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		System.out.println("Typed: " + editor.getText());
+		shadowOf(Looper.getMainLooper()).idle();
+		return keypad;
+	}
+
+	/** A key press on the keyboard view, after the view has drawn its keys. */
+	static void press(MalayalamKeypad keypad, int code) {
+		keypad.keypadLayout.draw(new Canvas(Bitmap.createBitmap(1080, 800, Bitmap.Config.ARGB_8888)));
+		keypad.onKey(code, null);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

@@ -1,0 +1,105 @@
+package com.lanvebex.malayalamkeyboard;
+
+import static com.lanvebex.malayalamkeyboard.Launcher.bindKeypad;
+import static com.lanvebex.malayalamkeyboard.Launcher.press;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.inputmethodservice.Keyboard;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class KeypadTypingTest {
+	EditText editor;
+	MalayalamKeypad keypad;
+
+	@Before
+	public void setUp() {
+		KeyboardSettings.languageMode = 0;
+		KeyboardSettings.previewEnabled = true;
+		KeyboardSettings.capsEnabled = false;
+		MalayalamKeypad.isShifted = false;
+		MalayalamKeypad.isCapsLock = false;
+		MalayalamKeypad.shiftConsumed = true;
+		editor = (EditText) Robolectric.buildActivity(MalayalamPreviewActivity.class).setup().get().findViewById(R.id.editors);
+		keypad = bindKeypad(editor, new EditorInfo());
+	}
+
+	void type(int... codes) {
+		for (int code : codes)
+			press(keypad, code);
+	}
+
+	@Test
+	public void eachLayoutTypesItsCharacters() {
+		type(3374, 3378);
+		TextView preview = (TextView) KeyboardSettings.previewPopup.getContentView();
+		assertEquals("ല", preview.getText().toString());
+		type(32);
+		assertEquals("മല ", editor.getText().toString());
+
+		type(-2830);
+		assertEquals(2, keypad.currentLayout);
+		assertEquals(1, KeyboardSettings.languageMode);
+		type(-1, 97, 98);
+		assertEquals("മല Ab", editor.getText().toString());
+
+		type(-6003, 49, 64, -6002, 167, -6003, -6003, 99, -5);
+		assertEquals("മല Ab1@§", editor.getText().toString());
+		assertEquals(2, keypad.currentLayout);
+	}
+
+	@Test
+	public void toolbarButtonsSwitchLayoutsAndCapsLock() {
+		keypad.inputView.findViewById(R.id.btn_english).performClick();
+		assertEquals(2, keypad.currentLayout);
+		keypad.inputView.findViewById(R.id.btn_caps).performClick();
+		type(97, 98);
+		assertEquals("AB", editor.getText().toString());
+		keypad.inputView.findViewById(R.id.btn_number).performClick();
+		assertEquals(3, keypad.currentLayout);
+		keypad.inputView.findViewById(R.id.btn_shift).performClick();
+		assertEquals(1, keypad.currentLayout);
+		keypad.inputView.findViewById(R.id.btn_malayalam).performClick();
+		assertEquals(0, keypad.currentLayout);
+		assertEquals(0, KeyboardSettings.languageMode);
+	}
+
+	@Test
+	public void enterEndsTheLineAndCapsStartEnglishFields() {
+		KeyboardSettings.capsEnabled = true;
+		keypad.setKeyLayout(2, 0);
+		keypad.onStartInputView(new EditorInfo(), false);
+		type(104, 105, -4, 111);
+		assertEquals("Hi\no", editor.getText().toString());
+	}
+
+	@Test
+	public void longPressOffersVowelSignsAndCommitsOne() {
+		type(3349);
+		Keyboard.Key ka = null;
+		for (Keyboard.Key key : keypad.currentKeyboard.getKeys())
+			if (key.codes[0] == 3349)
+				ka = key;
+		assertTrue(keypad.keypadLayout.onLongPress(ka));
+		View popup = KeyboardSettings.previewPopup.getContentView();
+		Button second = (Button) popup.findViewById(R.id.buttonb);
+		assertEquals("കാ", ((Button) popup.findViewById(R.id.buttona)).getText().toString());
+		second.performClick();
+		assertEquals("കകി", editor.getText().toString());
+		assertEquals("കകി", keypad.currentWord);
+		assertFalse(KeyboardSettings.previewPopup != null && KeyboardSettings.previewPopup.isShowing());
+	}
+}
