@@ -151,10 +151,10 @@ public class KeyboardSettingActivity extends Activity {
 		String hex = String.format("#%06X", selectedColor & 0xFFFFFF);
 		if (pickDark) {
 			KeyboardSettings.darkColors[KeyboardSettings.themeIndex] = hex;
-			editor.putString("darkColor", hex);
+			editor.putString("darkColor" + KeyboardSettings.themeIndex, hex);
 		} else {
 			KeyboardSettings.lightColors[KeyboardSettings.themeIndex] = hex;
-			editor.putString("lightColor", hex);
+			editor.putString("lightColor" + KeyboardSettings.themeIndex, hex);
 		}
 		editor.commit();
 		if (applyImmediately)

@@ -91,8 +91,10 @@ public class KeyboardSettings {
 		emojiSupport = prefs.getBoolean("emojisupport", emojiSupport);
 		themeIndex = prefs.getInt("themeIndex", themeIndex);
 		selectedTheme = prefs.getInt("selectedTheme", selectedTheme);
-		lightColors[themeIndex] = prefs.getString("lightColor", lightColors[themeIndex]);
-		darkColors[themeIndex] = prefs.getString("darkColor", darkColors[themeIndex]);
+		for (int i = 0; i < lightColors.length; i++) {
+			lightColors[i] = prefs.getString("lightColor" + i, lightColors[i]);
+			darkColors[i] = prefs.getString("darkColor" + i, darkColors[i]);
+		}
 	}
 
 	public static int dpToPx(Context context, int dp) {
