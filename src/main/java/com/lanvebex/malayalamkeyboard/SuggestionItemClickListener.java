@@ -62,7 +62,7 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
                                 .substring(0, lastSpace))).append(" ").append(item).toString();
                     }
 
-                    this.keypad.getCurrentInputConnection().commitText(item, 0);
+                    this.keypad.getCurrentInputConnection().commitText(item, 1);
                     this.keypad.currentWord = "";
                     MalayalamKeypad.access$200(this.keypad, this.keypad.currentWord);
                 }

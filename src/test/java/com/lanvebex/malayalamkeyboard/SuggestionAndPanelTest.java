@@ -69,6 +69,7 @@ public class SuggestionAndPanelTest {
 		String first = keypad.suggestions.get(0);
 		tapSuggestion(0);
 		assertEquals("മല " + first, editor.getText().toString());
+		assertEquals(editor.length(), editor.getSelectionStart());
 		assertEquals(View.VISIBLE, keypad.toolbarLayout.getVisibility());
 	}
 
