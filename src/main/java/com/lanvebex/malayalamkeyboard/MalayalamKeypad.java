@@ -117,6 +117,8 @@ public class MalayalamKeypad extends InputMethodService implements KeyboardView.
 				keypadLayout.setShifted(true);
 		}
 		access$200(this, "");
+		if (keypadLayout != null)
+			keypadLayout.inputConnection = getCurrentInputConnection();
 		if (KeyboardSettings.themeRequested || KeyboardSettings.photoChanged) {
 			handler.post(new KeypadUpdateRunnable(this));
 		} else if (keypadLayout != null) {
@@ -160,6 +162,7 @@ public class MalayalamKeypad extends InputMethodService implements KeyboardView.
 			keypadLayout.setBackground(new BitmapDrawable(getResources(), BitmapFactory.decodeFile(photo.getPath())));
 		keypadLayout.setKeyboard(currentKeyboard);
 		keypadLayout.setOnKeyboardActionListener(this);
+		keypadLayout.inputConnection = getCurrentInputConnection();
 		keypadLayout.setShifted(isShifted || isCapsLock);
 	}
 

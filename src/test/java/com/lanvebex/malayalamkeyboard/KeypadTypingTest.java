@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.inputmethodservice.Keyboard;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -88,7 +90,7 @@ public class KeypadTypingTest {
 
 	@Test
 	public void longPressOffersVowelSignsAndCommitsOne() {
-		type(3349);
+		keypad.keypadLayout.draw(new Canvas(Bitmap.createBitmap(1080, 800, Bitmap.Config.ARGB_8888)));
 		Keyboard.Key ka = null;
 		for (Keyboard.Key key : keypad.currentKeyboard.getKeys())
 			if (key.codes[0] == 3349)
@@ -98,8 +100,8 @@ public class KeypadTypingTest {
 		Button second = (Button) popup.findViewById(R.id.buttonb);
 		assertEquals("കാ", ((Button) popup.findViewById(R.id.buttona)).getText().toString());
 		second.performClick();
-		assertEquals("കകി", editor.getText().toString());
-		assertEquals("കകി", keypad.currentWord);
+		assertEquals("കി", editor.getText().toString());
+		assertEquals("കി", keypad.currentWord);
 		assertFalse(KeyboardSettings.previewPopup != null && KeyboardSettings.previewPopup.isShowing());
 	}
 }
