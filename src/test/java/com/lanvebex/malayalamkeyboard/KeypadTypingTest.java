@@ -5,6 +5,7 @@ import static com.lanvebex.malayalamkeyboard.Launcher.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -77,6 +78,11 @@ public class KeypadTypingTest {
 		keypad.inputView.findViewById(R.id.btn_malayalam).performClick();
 		assertEquals(0, keypad.currentLayout);
 		assertEquals(0, KeyboardSettings.languageMode);
+		keypad.inputView.findViewById(R.id.btn_menu).performClick();
+		assertEquals(KeyboardSettingActivity.class.getName(), shadowOf(keypad).getNextStartedActivity().getComponent().getClassName());
+		KeyboardSettings.previewActive = false;
+		keypad.inputView.findViewById(R.id.btn_theme).performClick();
+		assertEquals(ApplyKeypadTheme.class.getName(), shadowOf(keypad).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
