@@ -214,7 +214,6 @@ public class MalayalamKeypad extends InputMethodService implements KeyboardView.
 		case -978903:
 			if (KeyboardSettings.emojiSupport) {
 				keyboardContainer.removeView(keypadLayout);
-				keyItems = new ArrayList();
 				access$100(this, 0, 0);
 				buildKeys();
 				keyboardContainer.addView(keysView);
