@@ -88,6 +88,7 @@ public class DictionaryLoadTask2 extends AsyncTask<String, String, String> {
 
 				}
 			}
+			cursor.close();
 		} catch (Exception e) {
 		}
 
@@ -114,6 +115,7 @@ public class DictionaryLoadTask2 extends AsyncTask<String, String, String> {
 				}
 
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 		}

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Writes the bitmap to keyboard_image.png in the app files directory, then marks the photo as
@@ -34,9 +34,10 @@ class ImageSaveTask extends AsyncTask<Void, Void, Void> {
 				MalayalamStartingActivity.tempPhotoFile.delete();
 			}
 			// PNG is lossless, so the quality value 100 has no effect.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100,
-					new FileOutputStream(imageFile));
-		} catch (FileNotFoundException e) {
+			FileOutputStream out = new FileOutputStream(imageFile);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+		} catch (IOException e) {
 		}
 
 		return null;

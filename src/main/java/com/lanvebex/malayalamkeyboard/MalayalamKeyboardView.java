@@ -356,14 +356,15 @@ public class MalayalamKeyboardView extends KeyboardView {
 		}catch(Exception e){}
 	}
 	/**
-	 * Only refreshes paint from the current font and theme settings. super.invalidate() is not
-	 * called here, and failures are ignored.
+	 * Refreshes paint from the current font and theme settings, then redraws. Failures of the
+	 * refresh are ignored.
 	 */
 	@Override
 	public void invalidate(){
 		try{
 			updatePaint();
 		}catch(Exception e){}
+		super.invalidate();
 	}
 	@SuppressLint("DrawAllocation")
 	@Override
@@ -480,6 +481,8 @@ public class MalayalamKeyboardView extends KeyboardView {
 								MalayalamKeypad.shiftConsumed = true;
 								setShifted(false);
 							}
+							// Consumed, so the base class does not deliver the key again on release.
+							return true;
 						}
 					}
 

@@ -142,7 +142,7 @@ public class MalayalamPreviewActivity extends Activity {
 
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
-		imm.showSoftInputFromInputMethod(editor.getWindowToken(), 0);
+		imm.showSoftInput(editor, 0);
 	}
 
 	@Override

@@ -84,8 +84,8 @@ public class MalayalamStartingActivity extends Activity implements
 
 	/**
 	 * Rotates the bitmap by the EXIF orientation of f. Only 90, 180 and 270 rotate; flips and
-	 * other values are left as they are. Returns null when the EXIF data cannot be read. Example:
-	 * a 4000x3000 bitmap tagged ROTATE_90 comes back as 3000x4000.
+	 * other values are left as they are. When the EXIF data cannot be read, the bitmap comes back
+	 * unrotated. Example: a 4000x3000 bitmap tagged ROTATE_90 comes back as 3000x4000.
 	 */
 	public static Bitmap correctOrientation(File f, Bitmap yourSelectedImage) {
 		ExifInterface ei;
@@ -125,7 +125,7 @@ public class MalayalamStartingActivity extends Activity implements
 					true);
 
 		} catch (IOException e) {
-			return null;
+			return yourSelectedImage.copy(Bitmap.Config.ARGB_8888, true);
 		}
 		return yourSelectedImage;
 	}
@@ -381,15 +381,14 @@ public class MalayalamStartingActivity extends Activity implements
 
 				getAssets()
 						.open("background/"
-								+ getAssets().list("background")[0]);
+								+ getAssets().list("background")[0]).close();
 
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inJustDecodeBounds = true;
-				BitmapFactory.decodeStream(
-						getAssets().open(
-								"background/"
-										+ getAssets().list("background")[0]),
-						new Rect(0, 0, 0, 0), options);
+				InputStream boundsStream = getAssets().open(
+						"background/" + getAssets().list("background")[0]);
+				BitmapFactory.decodeStream(boundsStream, new Rect(0, 0, 0, 0), options);
+				boundsStream.close();
 
 				options.inSampleSize = KeyboardSettings.calculateSampleSize(
 						options,
@@ -401,23 +400,24 @@ public class MalayalamStartingActivity extends Activity implements
 
 				// The result is stretched to exactly screenWidth by keyboard_height. The aspect
 				// ratio is not kept.
+				InputStream imageStream = getAssets().open(
+						"background/" + getAssets().list("background")[0]);
 				Bitmap bgimage = Bitmap.createScaledBitmap(
-						BitmapFactory.decodeStream(
-								getAssets().open(
-										"background/"
-												+ getAssets().list("background")[0]),
+						BitmapFactory.decodeStream(imageStream,
 								new Rect(0, 0, 0, 0), options),
 						KeyboardSettings.screenWidth,
 						(int) getResources()
 								.getDimension(R.dimen.keyboard_height), false);
+				imageStream.close();
 
-				bgimage.compress(Bitmap.CompressFormat.PNG, 100,
-						new FileOutputStream(customBg));
+				FileOutputStream bgStream = new FileOutputStream(customBg);
+				bgimage.compress(Bitmap.CompressFormat.PNG, 100, bgStream);
+				bgStream.close();
 			} catch (IOException e) {
 
 				// Error Handling
 				Toast.makeText(getApplicationContext(), "Exception",
-						5000).show();
+						Toast.LENGTH_LONG).show();
 			}
 		}
 

@@ -82,4 +82,11 @@ public class SplashActivity extends Activity {
         // task can run.
         initTransparencyFlag();
     }
+
+    @Override
+    protected void onDestroy() {
+        // A splash recreated on rotation posts its own task, so this instance's one is removed.
+        handler.removeCallbacks(timeoutTask);
+        super.onDestroy();
+    }
 }

@@ -42,24 +42,18 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
                 } else {
                     // Replace the word being typed with the chosen suggestion
                     CharSequence text = this.keypad.getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0).text;
-                    CharSequence textBeforeCursor;
-                    // Text before the cursor is read only when the field holds a space. The 999999
-                    // limit takes all of it.
-                    if(text.toString().contains(" ")) {
-                        textBeforeCursor = this.keypad.getCurrentInputConnection().getTextBeforeCursor(999999, 0);
-                    } else {
-                        textBeforeCursor = "";
-                    }
+                    // All the text before the cursor is read; the 999999 limit takes all of it.
+                    CharSequence textBeforeCursor = this.keypad.getCurrentInputConnection().getTextBeforeCursor(999999, 0);
 
-                    String beforeCursor = "" + textBeforeCursor;
+                    String beforeCursor = textBeforeCursor.toString();
+                    int wordStart = beforeCursor.length() - this.keypad.currentWord.length();
                     // This deletes as many characters before the cursor as the whole field holds.
                     this.keypad.getCurrentInputConnection().deleteSurroundingText(text.toString().length(), 0);
-                    // The text is kept up to the last space and the suggestion appended. For
-                    // example, "hello wor" with "world" gives "hello world".
-                    if(textBeforeCursor.toString().contains(" ")) {
-                        int lastSpace = textBeforeCursor.toString().lastIndexOf(" ");
-                        item = new StringBuilder(String.valueOf(textBeforeCursor.toString()
-                                .substring(0, lastSpace))).append(" ").append(item).toString();
+                    // The text is kept up to the start of the typed word and the suggestion
+                    // appended. For example, "hello wor" with "world" gives "hello world", and
+                    // "hi\nwor" gives "hi\nworld".
+                    if(wordStart > 0) {
+                        item = new StringBuilder(beforeCursor.substring(0, wordStart)).append(item).toString();
                     }
 
                     this.keypad.getCurrentInputConnection().commitText(item, 1);

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.inputmethodservice.Keyboard;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -22,6 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeypadTypingTest {
@@ -95,7 +101,7 @@ public class KeypadTypingTest {
 	}
 
 	@Test
-	public void longPressOffersVowelSignsAndCommitsOne() {
+	public void longPressOffersVowelSignsOrTypesTheKeyOnce() {
 		keypad.keypadLayout.draw(new Canvas(Bitmap.createBitmap(1080, 800, Bitmap.Config.ARGB_8888)));
 		Keyboard.Key ka = null;
 		for (Keyboard.Key key : keypad.currentKeyboard.getKeys())
@@ -109,5 +115,18 @@ public class KeypadTypingTest {
 		assertEquals("കി", editor.getText().toString());
 		assertEquals("കി", keypad.currentWord);
 		assertFalse(KeyboardSettings.previewPopup != null && KeyboardSettings.previewPopup.isShowing());
+
+		keypad.setKeyLayout(2, 0);
+		Robolectric.buildActivity(Activity.class).setup().get().setContentView(keypad.inputView);
+		keypad.keypadLayout.draw(new Canvas(Bitmap.createBitmap(1080, 800, Bitmap.Config.ARGB_8888)));
+		Keyboard.Key a = null;
+		for (Keyboard.Key key : keypad.currentKeyboard.getKeys())
+			if (key.codes[0] == 97)
+				a = key;
+		long t = SystemClock.uptimeMillis();
+		keypad.keypadLayout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a.x + a.width / 2, a.y + a.height / 2, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		keypad.keypadLayout.onTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, a.x + a.width / 2, a.y + a.height / 2, 0));
+		assertEquals("കിa", editor.getText().toString());
 	}
 }

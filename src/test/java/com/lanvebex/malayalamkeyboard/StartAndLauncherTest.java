@@ -68,6 +68,14 @@ public class StartAndLauncherTest {
 	}
 
 	@Test
+	public void rotatedSplashOpensTheLauncherOnce() {
+		Robolectric.buildActivity(SplashActivity.class).setup().recreate();
+		idle(6000);
+		assertNotNull(shadowOf(app).getNextStartedActivity());
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
 	public void backOnSplashCancelsTheStart() {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		splash.onBackPressed();

@@ -71,6 +71,9 @@ public class SuggestionAndPanelTest {
 		assertEquals("മല " + first, editor.getText().toString());
 		assertEquals(editor.length(), editor.getSelectionStart());
 		assertEquals(View.VISIBLE, keypad.toolbarLayout.getVisibility());
+		type(-4, 3370);
+		tapSuggestion(0);
+		assertEquals("മല " + first + "\n" + first, editor.getText().toString());
 	}
 
 	@Test
