@@ -100,13 +100,17 @@ public class KeypadTypingTest {
 		assertEquals("Hi\no", editor.getText().toString());
 	}
 
+	Keyboard.Key key(int code) {
+		for (Keyboard.Key key : keypad.currentKeyboard.getKeys())
+			if (key.codes[0] == code)
+				return key;
+		return null;
+	}
+
 	@Test
 	public void longPressOffersVowelSignsOrTypesTheKeyOnce() {
 		keypad.keypadLayout.draw(new Canvas(Bitmap.createBitmap(1080, 800, Bitmap.Config.ARGB_8888)));
-		Keyboard.Key ka = null;
-		for (Keyboard.Key key : keypad.currentKeyboard.getKeys())
-			if (key.codes[0] == 3349)
-				ka = key;
+		Keyboard.Key ka = key(3349);
 		assertTrue(keypad.keypadLayout.onLongPress(ka));
 		View popup = KeyboardSettings.previewPopup.getContentView();
 		Button second = (Button) popup.findViewById(R.id.buttonb);
@@ -119,10 +123,7 @@ public class KeypadTypingTest {
 		keypad.setKeyLayout(2, 0);
 		Robolectric.buildActivity(Activity.class).setup().get().setContentView(keypad.inputView);
 		keypad.keypadLayout.draw(new Canvas(Bitmap.createBitmap(1080, 800, Bitmap.Config.ARGB_8888)));
-		Keyboard.Key a = null;
-		for (Keyboard.Key key : keypad.currentKeyboard.getKeys())
-			if (key.codes[0] == 97)
-				a = key;
+		Keyboard.Key a = key(97);
 		long t = SystemClock.uptimeMillis();
 		keypad.keypadLayout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a.x + a.width / 2, a.y + a.height / 2, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
