@@ -15,7 +15,7 @@ class KeypadEClickMode0Listener implements View.OnClickListener {
         this.keypad.showFirstSection();
         String tag = (String) view.getTag();
         int position = Integer.parseInt(tag);
-        MalayalamKeypad.access$100(this.keypad, position, 0);
+        MalayalamKeypad.loadKeyPage(this.keypad, position, 0);
     }
 
     final MalayalamKeypad keypad;

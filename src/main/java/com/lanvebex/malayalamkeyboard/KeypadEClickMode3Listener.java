@@ -15,7 +15,7 @@ class KeypadEClickMode3Listener implements View.OnClickListener {
         this.keypad.showFirstSection();
         String tag = (String) view.getTag();
         int position = Integer.parseInt(tag);
-        MalayalamKeypad.access$100(this.keypad, position, 3);
+        MalayalamKeypad.loadKeyPage(this.keypad, position, 3);
     }
 
     final MalayalamKeypad keypad;

@@ -15,7 +15,7 @@ class KeypadFClickMode5Listener implements View.OnClickListener {
         this.keypad.showSecondSection();
         String tag = (String) view.getTag();
         int position = Integer.parseInt(tag);
-        MalayalamKeypad.access$100(this.keypad, position, 5);
+        MalayalamKeypad.loadKeyPage(this.keypad, position, 5);
     }
 
     final MalayalamKeypad keypad;

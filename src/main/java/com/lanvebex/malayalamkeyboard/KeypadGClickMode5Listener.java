@@ -15,7 +15,7 @@ class KeypadGClickMode5Listener implements View.OnClickListener {
         this.keypad.showThirdSection();
         String tag = (String) view.getTag();
         int position = Integer.parseInt(tag);
-        MalayalamKeypad.access$100(this.keypad, position, 5);
+        MalayalamKeypad.loadKeyPage(this.keypad, position, 5);
     }
 
     final MalayalamKeypad keypad;

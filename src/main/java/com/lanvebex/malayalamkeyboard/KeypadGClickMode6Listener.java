@@ -15,7 +15,7 @@ class KeypadGClickMode6Listener implements View.OnClickListener {
         this.keypad.showThirdSection();
         String tag = (String) view.getTag();
         int position = Integer.parseInt(tag);
-        MalayalamKeypad.access$100(this.keypad, position, 6);
+        MalayalamKeypad.loadKeyPage(this.keypad, position, 6);
     }
 
     final MalayalamKeypad keypad;

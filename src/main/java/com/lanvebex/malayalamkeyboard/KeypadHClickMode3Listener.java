@@ -15,7 +15,7 @@ class KeypadHClickMode3Listener implements View.OnClickListener {
         this.keypad.showFourthSection();
         String tag = (String) view.getTag();
         int position = Integer.parseInt(tag);
-        MalayalamKeypad.access$100(this.keypad, position, 3);
+        MalayalamKeypad.loadKeyPage(this.keypad, position, 3);
     }
 
     final MalayalamKeypad keypad;

@@ -15,7 +15,7 @@ class KeypadHClickMode4Listener implements View.OnClickListener {
         this.keypad.showFourthSection();
         String tag = (String) view.getTag();
         int position = Integer.parseInt(tag);
-        MalayalamKeypad.access$100(this.keypad, position, 4);
+        MalayalamKeypad.loadKeyPage(this.keypad, position, 4);
     }
 
     final MalayalamKeypad keypad;

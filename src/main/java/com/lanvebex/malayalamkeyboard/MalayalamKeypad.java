@@ -116,7 +116,7 @@ public class MalayalamKeypad extends InputMethodService implements KeyboardView.
 			if (keypadLayout != null)
 				keypadLayout.setShifted(true);
 		}
-		access$200(this, "");
+		setCurrentWord(this, "");
 		if (keypadLayout != null)
 			keypadLayout.inputConnection = getCurrentInputConnection();
 		if (KeyboardSettings.themeRequested || KeyboardSettings.photoChanged) {
@@ -214,7 +214,7 @@ public class MalayalamKeypad extends InputMethodService implements KeyboardView.
 		case -978903:
 			if (KeyboardSettings.emojiSupport) {
 				keyboardContainer.removeView(keypadLayout);
-				access$100(this, 0, 0);
+				loadKeyPage(this, 0, 0);
 				buildKeys();
 				keyboardContainer.addView(keysView);
 			}
@@ -224,7 +224,7 @@ public class MalayalamKeypad extends InputMethodService implements KeyboardView.
 			break;
 		case 32:
 			ic.commitText(" ", 1);
-			access$200(this, "");
+			setCurrentWord(this, "");
 			break;
 		default:
 			boolean english = from == 1 ? KeyboardSettings.languageMode == 1 : keySet == 1;
@@ -240,7 +240,7 @@ public class MalayalamKeypad extends InputMethodService implements KeyboardView.
 			}
 			if (from == 0 && keySet == 2)
 				break;
-			access$200(this, currentWord + text);
+			setCurrentWord(this, currentWord + text);
 			break;
 		}
 	}
@@ -256,13 +256,13 @@ public class MalayalamKeypad extends InputMethodService implements KeyboardView.
 			getCurrentInputConnection().performEditorAction(action);
 		else
 			getCurrentInputConnection().commitText("\n", 1);
-		access$200(this, "");
+		setCurrentWord(this, "");
 	}
 
 	public void handleBackspace() {
 		getCurrentInputConnection().deleteSurroundingTextInCodePoints(1, 0);
 		if (currentWord.length() > 0)
-			access$200(this, currentWord.substring(0, currentWord.offsetByCodePoints(currentWord.length(), -1)));
+			setCurrentWord(this, currentWord.substring(0, currentWord.offsetByCodePoints(currentWord.length(), -1)));
 	}
 
 	public void onShiftKey() {
@@ -290,7 +290,7 @@ public class MalayalamKeypad extends InputMethodService implements KeyboardView.
 	/**
 	 * Shows the suggestions for word, or the toolbar when there is no word or suggestions are off.
 	 */
-	static void access$200(MalayalamKeypad keypad, String word) {
+	static void setCurrentWord(MalayalamKeypad keypad, String word) {
 		keypad.currentWord = word;
 		boolean show = KeyboardSettings.suggestionEnabled && !word.equals("");
 		keypad.toolbarLayout.setVisibility(show ? View.GONE : View.VISIBLE);
@@ -305,13 +305,13 @@ public class MalayalamKeypad extends InputMethodService implements KeyboardView.
 	public void onCharacterCommitted(int code, InputConnection ic) {
 		CharSequence before = ic.getTextBeforeCursor(999999, 0);
 		String text = before == null ? "" : before.toString();
-		access$200(this, text.substring(text.lastIndexOf(' ') + 1));
+		setCurrentWord(this, text.substring(text.lastIndexOf(' ') + 1));
 	}
 
 	/**
 	 * Fills keyItems with the page of the group and puts its keys into the showing section.
 	 */
-	static void access$100(MalayalamKeypad keypad, int page, int group) {
+	static void loadKeyPage(MalayalamKeypad keypad, int page, int group) {
 		keypad.keyGroup = group;
 		keypad.keyPage = page;
 		keypad.keyItems = new ArrayList();

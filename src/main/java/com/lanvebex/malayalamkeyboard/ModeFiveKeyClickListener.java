@@ -21,7 +21,7 @@ class ModeFiveKeyClickListener implements View.OnClickListener {
         String tag = (String) view.getTag();
         // The tag must hold a decimal integer, or parseInt throws.
         int position = Integer.parseInt(tag);
-        MalayalamKeypad.access$100(this.keypad, position, 5);
+        MalayalamKeypad.loadKeyPage(this.keypad, position, 5);
         keypad.buildKeys();
         keypad.keyboardContainer.addView(keypad.keysView);
     }

@@ -24,7 +24,7 @@ class ModeOneKeyClickListener implements View.OnClickListener {
         String tag = (String) view.getTag();
         // The tag must hold a decimal integer, or parseInt throws.
         int position =  Integer.parseInt(tag);
-        MalayalamKeypad.access$100(this.keypad, position, 1);
+        MalayalamKeypad.loadKeyPage(this.keypad, position, 1);
         keypad.buildKeys();
         keypad.keyboardContainer.addView(keypad.keysView);
     }

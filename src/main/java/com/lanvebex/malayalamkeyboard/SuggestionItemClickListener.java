@@ -30,7 +30,7 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
 
                     Toast.makeText(this.keypad.getApplicationContext(), "Word Added Successfully", Toast.LENGTH_LONG).show();
                     this.keypad.currentWord = "";
-                    MalayalamKeypad.access$200(this.keypad, this.keypad.currentWord);
+                    MalayalamKeypad.setCurrentWord(this.keypad, this.keypad.currentWord);
                 } else if(this.keypad.suggestions.contains("Touch to add")) {
                     if(!KeyboardSettings.words.contains(this.keypad.currentWord.toLowerCase())) {
                         KeyboardSettings.words.add(this.keypad.currentWord.toLowerCase());
@@ -38,7 +38,7 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
 
                     Toast.makeText(this.keypad.getApplicationContext(), "Word Added Successfully", Toast.LENGTH_LONG).show();
                     this.keypad.currentWord = "";
-                    MalayalamKeypad.access$200(this.keypad, this.keypad.currentWord);
+                    MalayalamKeypad.setCurrentWord(this.keypad, this.keypad.currentWord);
                 } else {
                     // Replace the word being typed with the chosen suggestion
                     CharSequence text = this.keypad.getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0).text;
@@ -58,7 +58,7 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
 
                     this.keypad.getCurrentInputConnection().commitText(item, 1);
                     this.keypad.currentWord = "";
-                    MalayalamKeypad.access$200(this.keypad, this.keypad.currentWord);
+                    MalayalamKeypad.setCurrentWord(this.keypad, this.keypad.currentWord);
                 }
 
                 // The suggestion list is emptied and hidden, and the toolbar comes back.
