@@ -73,7 +73,7 @@ public class MalayalamKeypad extends InputMethodService implements KeyboardView.
 		instance = this;
 		KeyboardSettings.loadSettings(getApplicationContext());
 		if (!KeyboardSettings.dictionaryLoaded)
-			new DictionaryLoadTask2(this, KeyboardSettings.languageMode).execute();
+			new LanguageDictionaryLoadTask(this, KeyboardSettings.languageMode).execute();
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class MalayalamKeypad extends InputMethodService implements KeyboardView.
 		KeyboardSettings.fontType = language;
 		if (language != KeyboardSettings.languageMode) {
 			KeyboardSettings.languageMode = language;
-			new DictionaryLoadTask2(this, language).execute();
+			new LanguageDictionaryLoadTask(this, language).execute();
 		}
 		currentKeyboard = new ScaledKeyboard(this, layouts[pos], KeyboardSettings.keyboardHeight, mode);
 		if (keypadLayout != null) {
@@ -337,7 +337,7 @@ public class MalayalamKeypad extends InputMethodService implements KeyboardView.
 			}
 			int code = (Integer) keyItems.get(i);
 			Button key = addButton(row, new String(Character.toChars(code)),
-					keyGroup < 2 ? new TagKeyClickListener(this) : keyGroup == 2 ? new TagKeyClickListenerH(this) : new TagKeyClickListenerF(this));
+					keyGroup < 2 ? new TagKeyClickListener(this) : keyGroup == 2 ? new TagKeyClickListenerEnglish(this) : new TagKeyClickListenerSymbols(this));
 			key.setTag(String.valueOf(code));
 			key.setOnLongClickListener(new KeypadLongClickListener(this));
 		}
@@ -371,12 +371,12 @@ public class MalayalamKeypad extends InputMethodService implements KeyboardView.
 		}
 		showSection(keyPage);
 		fillSection();
-		View.OnClickListener[] back = { new KeypadCommandMListenerA(this), new KeypadCommandMListenerB(this),
-				new KeypadCommandMListenerC(this), new KeypadCommandMListenerD(this), new KeypadCommandMListenerE(this),
-				new KeypadCommandMListenerF(this) };
-		View.OnClickListener[] delete = { new KeypadCommandIListenerA(this), new KeypadCommandIListenerB(this),
-				new KeypadCommandIListenerC(this), new KeypadCommandIListenerD(this), new KeypadCommandIListenerE(this),
-				new KeypadCommandIListenerF(this) };
+		View.OnClickListener[] back = { new KeypadReturnListenerA(this), new KeypadReturnListenerB(this),
+				new KeypadReturnListenerC(this), new KeypadReturnListenerD(this), new KeypadReturnListenerE(this),
+				new KeypadReturnListenerF(this) };
+		View.OnClickListener[] delete = { new KeypadDeleteListenerA(this), new KeypadDeleteListenerB(this),
+				new KeypadDeleteListenerC(this), new KeypadDeleteListenerD(this), new KeypadDeleteListenerE(this),
+				new KeypadDeleteListenerF(this) };
 		int listener = Math.max(keyGroup - 1, 0);
 		LinearLayout bottomRow = addRow(keysView);
 		addButton(bottomRow, "ABC", back[listener]);
@@ -386,22 +386,22 @@ public class MalayalamKeypad extends InputMethodService implements KeyboardView.
 	View.OnClickListener[] pageListeners(int group) {
 		switch (group) {
 		case 0:
-			return new View.OnClickListener[] { new KeypadEClickMode0Listener(this) };
+			return new View.OnClickListener[] { new KeypadFirstSectionMode0Listener(this) };
 		case 2:
-			return new View.OnClickListener[] { new KeypadEClickMode2Listener(this), new KeypadFClickMode2Listener(this),
-					new KeypadGClickMode2Listener(this), new KeypadHClickMode2Listener(this) };
+			return new View.OnClickListener[] { new KeypadFirstSectionMode2Listener(this), new KeypadSecondSectionMode2Listener(this),
+					new KeypadThirdSectionMode2Listener(this), new KeypadFourthSectionMode2Listener(this) };
 		case 3:
-			return new View.OnClickListener[] { new KeypadEClickMode3Listener(this), new KeypadFClickMode3Listener(this),
-					new KeypadGClickMode3Listener(this), new KeypadHClickMode3Listener(this) };
+			return new View.OnClickListener[] { new KeypadFirstSectionMode3Listener(this), new KeypadSecondSectionMode3Listener(this),
+					new KeypadThirdSectionMode3Listener(this), new KeypadFourthSectionMode3Listener(this) };
 		case 4:
-			return new View.OnClickListener[] { new KeypadEClickMode4Listener(this), new KeypadFClickMode4Listener(this),
-					new KeypadGClickMode4Listener(this), new KeypadHClickMode4Listener(this) };
+			return new View.OnClickListener[] { new KeypadFirstSectionMode4Listener(this), new KeypadSecondSectionMode4Listener(this),
+					new KeypadThirdSectionMode4Listener(this), new KeypadFourthSectionMode4Listener(this) };
 		case 5:
-			return new View.OnClickListener[] { new KeypadEClickMode5Listener(this), new KeypadFClickMode5Listener(this),
-					new KeypadGClickMode5Listener(this), new KeypadHClickMode5Listener(this) };
+			return new View.OnClickListener[] { new KeypadFirstSectionMode5Listener(this), new KeypadSecondSectionMode5Listener(this),
+					new KeypadThirdSectionMode5Listener(this), new KeypadFourthSectionMode5Listener(this) };
 		case 6:
-			return new View.OnClickListener[] { new KeypadEClickMode6Listener(this), new KeypadFClickMode6Listener(this),
-					new KeypadGClickMode6Listener(this), new KeypadHClickMode6Listener(this) };
+			return new View.OnClickListener[] { new KeypadFirstSectionMode6Listener(this), new KeypadSecondSectionMode6Listener(this),
+					new KeypadThirdSectionMode6Listener(this), new KeypadFourthSectionMode6Listener(this) };
 		default:
 			return new View.OnClickListener[0];
 		}

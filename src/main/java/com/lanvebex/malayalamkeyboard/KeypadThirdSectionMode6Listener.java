@@ -1,0 +1,22 @@
+package com.lanvebex.malayalamkeyboard;
+
+import android.view.View;
+
+/**
+ * Shows the third section, then passes the parsed tag with mode 6. The tag must be a decimal
+ * integer.
+ */
+class KeypadThirdSectionMode6Listener implements View.OnClickListener {
+    KeypadThirdSectionMode6Listener(MalayalamKeypad keypad) {
+        this.keypad = keypad;
+    }
+
+    public void onClick(View view) {
+        this.keypad.showThirdSection();
+        String tag = (String) view.getTag();
+        int position = Integer.parseInt(tag);
+        MalayalamKeypad.loadKeyPage(this.keypad, position, 6);
+    }
+
+    final MalayalamKeypad keypad;
+}
