@@ -47,28 +47,25 @@ class StartingShareItemClickListener implements AdapterView.OnItemClickListener{
 
 	// Opens the Play Store page, falling back to the web page
 	public void startRatingIntent() {
-		Uri localUri = Uri.parse("market://details?id=" + context.getPackageName());
-		Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
+		Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		try {
-			activity.startActivity(localIntent);
-			return;
-		} catch (ActivityNotFoundException localActivityNotFoundException) {
-			activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
+			activity.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
 		}
 	}
 	public void startShareIntent() {
 		try{
-			Intent localIntent = new Intent("android.intent.action.SEND");
-			localIntent.setType("text/plain");
-			localIntent.putExtra("android.intent.extra.SUBJECT", activity.getResources().getString(R.string.app_name));
-			String share_msg = activity.getResources().getString(R.string.share_msg);
-			// The store link follows share_msg directly with no separator.
-			localIntent.putExtra("android.intent.extra.TEXT", share_msg 
-					+ "https://play.google.com/store/apps/details?id=" + context.getPackageName() + " " + "\n\n");
-			activity.startActivity(Intent.createChooser(localIntent, "Choose one"));
-			return;
-		}catch(Exception localException){
-			return;
+			Intent intent = new Intent(Intent.ACTION_SEND);
+			intent.setType("text/plain");
+			intent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name));
+			String shareMsg = activity.getResources().getString(R.string.share_msg);
+			// The store link follows shareMsg directly with no separator.
+			intent.putExtra(Intent.EXTRA_TEXT, shareMsg 
+					+ "https://play.google.com/store/apps/details?id=" + context.getPackageName() + " \n\n");
+			activity.startActivity(Intent.createChooser(intent, "Choose one"));
+		}catch(Exception e){
 		}
 	}
 
