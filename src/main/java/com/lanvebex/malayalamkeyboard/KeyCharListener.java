@@ -4,26 +4,26 @@ import android.view.View;
 import android.widget.Button;
 
 /**
- * Key click handler. The text comes from the button at click time, and the stored index drives the
- * suggestion update.
+ * Key click handler. The text comes from the button at click time, and the stored key code drives
+ * the suggestion update.
  */
 class KeyCharListener implements View.OnClickListener {
 
 	final MalayalamKeyboardView view;
 	private final Button button;
-	private final int index;
+	private final int code;
 
-	KeyCharListener(MalayalamKeyboardView view, Button button, int index) {
+	KeyCharListener(MalayalamKeyboardView view, Button button, int code) {
 		this.view = view;
 		this.button = button;
-		this.index = index;
+		this.code = code;
 	}
 
 	@Override
 	public void onClick(View v) {
-		view.inputConnection.commitText((button.getText()), 1);
+		view.inputConnection.commitText(button.getText(), 1);
 		if (KeyboardSettings.suggestionEnabled) {
-			((MalayalamKeypad) MalayalamKeypad.instance).onCharacterCommitted(this.index,
+			MalayalamKeypad.instance.onCharacterCommitted(this.code,
 					view.inputConnection);
 		}
 		view.dismissPopup();

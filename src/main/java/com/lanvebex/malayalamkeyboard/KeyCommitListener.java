@@ -4,26 +4,26 @@ import android.view.View;
 import android.widget.Button;
 
 /**
- * Commits the button text, optionally reports its index to the keypad's suggestion logic, and then
- * dismisses the popup.
+ * Commits the button text, optionally reports its key code to the keypad's suggestion logic, and
+ * then dismisses the popup.
  */
 class KeyCommitListener implements View.OnClickListener {
 
 	final MalayalamKeyboardView view;
 	private final Button button;
-	private final int index;
+	private final int code;
 
-	KeyCommitListener(MalayalamKeyboardView view, Button button, int index) {
+	KeyCommitListener(MalayalamKeyboardView view, Button button, int code) {
 		this.view = view;
 		this.button = button;
-		this.index = index;
+		this.code = code;
 	}
 
 	@Override
 	public void onClick(View v) {
-		view.inputConnection.commitText((button.getText()), 1);
+		view.inputConnection.commitText(button.getText(), 1);
 		if (KeyboardSettings.suggestionEnabled) {
-			((MalayalamKeypad) MalayalamKeypad.instance).onCharacterCommitted(this.index,
+			MalayalamKeypad.instance.onCharacterCommitted(this.code,
 					view.inputConnection);
 		}
 		view.dismissPopup();

@@ -5,25 +5,25 @@ import android.widget.Button;
 
 /**
  * Commits the key's label. When suggestions are on, it notifies MalayalamKeypad.instance with this
- * key's index.
+ * key's code.
  */
 class KeyEntryListener implements View.OnClickListener {
 
 	final MalayalamKeyboardView view;
 	private final Button button;
-	private final int index;
+	private final int code;
 
-	KeyEntryListener(MalayalamKeyboardView view, Button button, int index) {
+	KeyEntryListener(MalayalamKeyboardView view, Button button, int code) {
 		this.view = view;
 		this.button = button;
-		this.index = index;
+		this.code = code;
 	}
 
 	@Override
 	public void onClick(View v) {
-		view.inputConnection.commitText((button.getText()), 1);
+		view.inputConnection.commitText(button.getText(), 1);
 		if (KeyboardSettings.suggestionEnabled) {
-			((MalayalamKeypad) MalayalamKeypad.instance).onCharacterCommitted(this.index,
+			MalayalamKeypad.instance.onCharacterCommitted(this.code,
 					view.inputConnection);
 		}
 		view.dismissPopup();

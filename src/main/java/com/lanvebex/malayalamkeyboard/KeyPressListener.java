@@ -11,22 +11,22 @@ class KeyPressListener implements View.OnClickListener {
 
 	final MalayalamKeyboardView view;
 	private final Button button;
-	private final int index;
+	private final int code;
 
-	KeyPressListener(MalayalamKeyboardView view, Button button, int index) {
+	KeyPressListener(MalayalamKeyboardView view, Button button, int code) {
 		this.view = view;
 		this.button = button;
-		this.index = index;
+		this.code = code;
 	}
 
 	@Override
 	public void onClick(View v) {
 
-		view.inputConnection.commitText((button.getText()), 1);
+		view.inputConnection.commitText(button.getText(), 1);
 		// MalayalamKeypad.instance must be a non-null MalayalamKeypad whenever suggestions are on,
 		// or the cast or call throws.
 		if (KeyboardSettings.suggestionEnabled) {
-			((MalayalamKeypad) MalayalamKeypad.instance).onCharacterCommitted(this.index,
+			MalayalamKeypad.instance.onCharacterCommitted(this.code,
 					view.inputConnection);
 		}
 		view.dismissPopup();

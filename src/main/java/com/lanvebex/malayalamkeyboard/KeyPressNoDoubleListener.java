@@ -10,20 +10,19 @@ class KeyPressNoDoubleListener implements View.OnClickListener {
 
 	final MalayalamKeyboardView view;
 	private final Button button;
-	private final int index;
+	private final int code;
 
-	KeyPressNoDoubleListener(MalayalamKeyboardView view, Button button, int index) {
+	KeyPressNoDoubleListener(MalayalamKeyboardView view, Button button, int code) {
 		this.view = view;
 		this.button = button;
-		this.index = index;
+		this.code = code;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Prefixing "" turns the label into a String before committing it.
-		view.inputConnection.commitText(("" + button.getText()), 1);
+		view.inputConnection.commitText(button.getText(), 1);
 		if (KeyboardSettings.suggestionEnabled && !KeyboardSettings.previewActive) {
-			((MalayalamKeypad) MalayalamKeypad.instance).onCharacterCommitted(this.index,
+			MalayalamKeypad.instance.onCharacterCommitted(this.code,
 					view.inputConnection);
 		}
 		view.dismissPopup();

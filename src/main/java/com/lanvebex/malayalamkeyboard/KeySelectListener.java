@@ -4,26 +4,26 @@ import android.view.View;
 import android.widget.Button;
 
 /**
- * Commits the label and passes the stored index to onCharacterCommitted when suggestions are
+ * Commits the label and passes the stored key code to onCharacterCommitted when suggestions are
  * enabled, then closes the popup.
  */
 class KeySelectListener implements View.OnClickListener {
 
 	final MalayalamKeyboardView view;
 	private final Button button;
-	private final int index;
+	private final int code;
 
-	KeySelectListener(MalayalamKeyboardView view, Button button, int index) {
+	KeySelectListener(MalayalamKeyboardView view, Button button, int code) {
 		this.view = view;
 		this.button = button;
-		this.index = index;
+		this.code = code;
 	}
 
 	@Override
 	public void onClick(View v) {
-		view.inputConnection.commitText((button.getText()), 1);
+		view.inputConnection.commitText(button.getText(), 1);
 		if (KeyboardSettings.suggestionEnabled) {
-			((MalayalamKeypad) MalayalamKeypad.instance).onCharacterCommitted(this.index,
+			MalayalamKeypad.instance.onCharacterCommitted(this.code,
 					view.inputConnection);
 		}
 		view.dismissPopup();

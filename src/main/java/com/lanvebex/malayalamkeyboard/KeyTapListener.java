@@ -11,21 +11,21 @@ class KeyTapListener implements View.OnClickListener {
 
 	final MalayalamKeyboardView view;
 	private final Button button;
-	private final int index;
+	private final int code;
 
-	KeyTapListener(MalayalamKeyboardView view, Button button, int index) {
+	KeyTapListener(MalayalamKeyboardView view, Button button, int code) {
 		this.view = view;
 		this.button = button;
-		this.index = index;
+		this.code = code;
 	}
 
 	@Override
 	public void onClick(View v) {
-		view.inputConnection.commitText((button.getText()), 1);
-		// Suggestions get the key index only when enabled. This depends on
+		view.inputConnection.commitText(button.getText(), 1);
+		// Suggestions get the key code only when enabled. This depends on
 		// MalayalamKeypad.instance being set.
 		if (KeyboardSettings.suggestionEnabled) {
-			((MalayalamKeypad) MalayalamKeypad.instance).onCharacterCommitted(this.index,
+			MalayalamKeypad.instance.onCharacterCommitted(this.code,
 					view.inputConnection);
 		}
 		view.dismissPopup();
