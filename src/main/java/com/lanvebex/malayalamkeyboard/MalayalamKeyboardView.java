@@ -32,8 +32,8 @@ import java.util.List;
  */
 public class MalayalamKeyboardView extends KeyboardView {
 	Context context;
-	List	keys = null;
-	List	allKeys = null;
+	List<Keyboard.Key> keys = null;
+	List<Keyboard.Key> allKeys = null;
 	int		touchX = 0, touchY = 0;
 	Typeface typeface = null;
 	Paint	paint = new Paint();
@@ -87,15 +87,15 @@ public class MalayalamKeyboardView extends KeyboardView {
 	/**
 	 * The open popup is closed first, because all popups share one static field.
 	 */
-	private void showPreview(int keyIndex, Keyboard.Key localKey) {
+	private void showPreview(int keyCode, Keyboard.Key pressedKey) {
 		dismissPopup();
-		showPreviewView(keyIndex, localKey);
+		showPreviewView(keyCode, pressedKey);
 	}
 	/**
 	 * Each button shows the key's character followed by one of ch11..ch20. Code 3390 shows the
 	 * strings alone. Any failure is swallowed and no popup appears.
 	 */
-	private void showCharPopup(Keyboard.Key localKey,int KeyIndex) {
+	private void showCharPopup(Keyboard.Key pressedKey,int keyCode) {
 		dismissPopup();
 		try {
 			LayoutInflater layoutInflater = (LayoutInflater) context
@@ -127,8 +127,8 @@ public class MalayalamKeyboardView extends KeyboardView {
 				buttonJ.setTypeface(typeface);
 			}
 			// The key code is used as its own character; the cast keeps only the low 16 bits.
-			char key = (char)KeyIndex;
-			if(KeyIndex!=3390){
+			char key = (char)keyCode;
+			if(keyCode!=3390){
 			buttonA.setText(key+ context.getResources().getString(R.string.ch11));
 			buttonB.setText(key+ context.getResources().getString(R.string.ch12));
 			buttonC.setText(key+ context.getResources().getString(R.string.ch13));
@@ -152,40 +152,39 @@ public class MalayalamKeyboardView extends KeyboardView {
 				buttonJ.setText(context.getResources().getString(R.string.ch20));
 			}
 			buttonClose.setOnClickListener(new ViewRefreshClickListener(this));
-			buttonA.setOnClickListener(new KeyPressNoDoubleListener(this,buttonA,KeyIndex));
-			buttonB.setOnClickListener(new KeyCommitListener(this,buttonB,KeyIndex));
-			buttonC.setOnClickListener(new KeyInputListener(this,buttonC,KeyIndex));
-			buttonD.setOnClickListener(new KeyEntryListener(this,buttonD,KeyIndex));
-			buttonE.setOnClickListener(new KeyStrokeListener(this,buttonE,KeyIndex));
-			buttonF.setOnClickListener(new KeyTouchListener(this,buttonF,KeyIndex));
-			buttonG.setOnClickListener(new KeySelectListener(this,buttonG,KeyIndex));
-			buttonH.setOnClickListener(new KeyCharListener(this,buttonH,KeyIndex));
-			buttonI.setOnClickListener(new KeyPressListener(this,buttonI,KeyIndex));
-			buttonJ.setOnClickListener(new KeyTapListener(this,buttonJ,KeyIndex));
+			buttonA.setOnClickListener(new KeyPressNoDoubleListener(this,buttonA,keyCode));
+			buttonB.setOnClickListener(new KeyCommitListener(this,buttonB,keyCode));
+			buttonC.setOnClickListener(new KeyInputListener(this,buttonC,keyCode));
+			buttonD.setOnClickListener(new KeyEntryListener(this,buttonD,keyCode));
+			buttonE.setOnClickListener(new KeyStrokeListener(this,buttonE,keyCode));
+			buttonF.setOnClickListener(new KeyTouchListener(this,buttonF,keyCode));
+			buttonG.setOnClickListener(new KeySelectListener(this,buttonG,keyCode));
+			buttonH.setOnClickListener(new KeyCharListener(this,buttonH,keyCode));
+			buttonI.setOnClickListener(new KeyPressListener(this,buttonI,keyCode));
+			buttonJ.setOnClickListener(new KeyTapListener(this,buttonJ,keyCode));
 			
 			// A density not listed keeps 28. The width is dpToPx(xHeight) * 13.8, truncated; for
 			// example, 52 px gives 717.
 			double xHeight = 28;
-			DisplayMetrics dm;
-			dm = getResources().getDisplayMetrics();              
+			DisplayMetrics dm = getResources().getDisplayMetrics();
 			int densityDpi = dm.densityDpi;
 			switch (densityDpi) {
-			case 120:
+			case DisplayMetrics.DENSITY_LOW:
 				xHeight=18;
 				break;
-			case 160:
+			case DisplayMetrics.DENSITY_MEDIUM:
 				xHeight=20;
 				break;
-			case 240:
+			case DisplayMetrics.DENSITY_HIGH:
 				xHeight=22;
 				break;
-			case 320:
+			case DisplayMetrics.DENSITY_XHIGH:
 				xHeight=26;
 				break;
-			case 480:
+			case DisplayMetrics.DENSITY_XXHIGH:
 				xHeight=28;
 				break;
-			case 640:
+			case DisplayMetrics.DENSITY_XXXHIGH:
 				xHeight=30;
 				break;
 				
@@ -196,8 +195,8 @@ public class MalayalamKeyboardView extends KeyboardView {
 			if (KeyboardSettings.previewPopup == null)
 				KeyboardSettings.previewPopup = new PopupWindow(popupView, (int)(KeyboardSettings.dpToPx(context, (int) xHeight) * 13.8), (int) getResources().getDimension(R.dimen.show_preview_height));
 			KeyboardSettings.previewPopup.setAnimationStyle(R.style.PreviewPopupAnimation);
-			int x = localKey.x + (int) getResources().getDimension(R.dimen.show_preview_x);
-			int y = localKey.y + (int) getResources().getDimension(R.dimen.show_preview_y);
+			int x = pressedKey.x + (int) getResources().getDimension(R.dimen.show_preview_x);
+			int y = pressedKey.y + (int) getResources().getDimension(R.dimen.show_preview_y);
 			// Placed against KeyboardSettings.popupAnchorView, not this view, with dimen offsets from
 			// the key's origin.
 			KeyboardSettings.previewPopup.showAtLocation(KeyboardSettings.popupAnchorView, Gravity.NO_GRAVITY, x, y);
@@ -208,20 +207,20 @@ public class MalayalamKeyboardView extends KeyboardView {
 	 * Sizes the preview and centres it above the key. Example: key x=200, width 100, text width
 	 * 60, padding 10+10, offsetWidth 15 gives width max(60,120)+15=135 and popupX 200-35/2=183.
 	 */
-	private void positionPreview(TextView mPreviewText, Keyboard.Key localKey, int offsetHeight,int offsetWidth) {
-		if (localKey != null) {
+	private void positionPreview(TextView previewText, Keyboard.Key pressedKey, int offsetHeight,int offsetWidth) {
+		if (pressedKey != null) {
 			// Both specs are UNSPECIFIED (0, 0), so the measured width is the text's natural
 			// width.
-			mPreviewText.measure(MeasureSpec.makeMeasureSpec(0, 0),MeasureSpec.makeMeasureSpec(0, 0));
-			int previewWidth = Math.max(mPreviewText.getMeasuredWidth(), localKey.width+ mPreviewText.getPaddingLeft()+ mPreviewText.getPaddingRight())+ offsetWidth;
-			int previewHeight = localKey.height+ offsetHeight;
-			ViewGroup.LayoutParams lp = mPreviewText.getLayoutParams();
+			previewText.measure(MeasureSpec.makeMeasureSpec(0, 0),MeasureSpec.makeMeasureSpec(0, 0));
+			int previewWidth = Math.max(previewText.getMeasuredWidth(), pressedKey.width+ previewText.getPaddingLeft()+ previewText.getPaddingRight())+ offsetWidth;
+			int previewHeight = pressedKey.height+ offsetHeight;
+			ViewGroup.LayoutParams lp = previewText.getLayoutParams();
 			if (lp != null) {
 				lp.width = previewWidth;
 				lp.height = previewHeight;
 			}
-			int popupX = localKey.x- (previewWidth - localKey.width) / 2;
-			int popupY = localKey.y- previewHeight + verticalOffset;
+			int popupX = pressedKey.x- (previewWidth - pressedKey.width) / 2;
+			int popupY = pressedKey.y- previewHeight + verticalOffset;
 			// Computed on the first preview and cached for the life of this view, offsets
 			// included.
 			if (windowLocation == null) {
@@ -239,10 +238,10 @@ public class MalayalamKeyboardView extends KeyboardView {
 			if (screenTop + popupY < 0) {
 				// A key in the left half moves right by 2.5 key widths, otherwise left; a 100 px
 				// key shifts 250 px. It also drops by its own height.
-				if (localKey.x + localKey.width <= getWidth() / 2) {
-					popupX += (int)(localKey.width * 2.5);
+				if (pressedKey.x + pressedKey.width <= getWidth() / 2) {
+					popupX += (int)(pressedKey.width * 2.5);
 				} else {
-					popupX -= (int)(localKey.width * 2.5);
+					popupX -= (int)(pressedKey.width * 2.5);
 				}
 				popupY += previewHeight;
 			}
@@ -262,22 +261,21 @@ public class MalayalamKeyboardView extends KeyboardView {
 	 * fontType 1 applies the shift state's case to the label. A key without a label throws, and
 	 * the exception is swallowed, so no preview shows.
 	 */
-	private void showPreviewView(int keyIndex, Keyboard.Key localKey) {
+	private void showPreviewView(int keyCode, Keyboard.Key pressedKey) {
 		try {
 			LayoutInflater layoutInflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			TextView previewView = (TextView) layoutInflater.inflate(
 					previewLayouts[KeyboardSettings.themeIndex], null, false);
 			previewView.setTextColor(Color.parseColor(KeyboardSettings.previewTextColors[KeyboardSettings.themeIndex]));
-			char key= (char)keyIndex;
 			if(KeyboardSettings.fontType==1){
 				if(MalayalamKeypad.isShifted)
-					previewView.setText(localKey.label.toString().toUpperCase());
+					previewView.setText(pressedKey.label.toString().toUpperCase());
 				else
-					previewView.setText(localKey.label.toString().toLowerCase());
+					previewView.setText(pressedKey.label.toString().toLowerCase());
 			}
 			else{
-				previewView.setText(localKey.label.toString());
+				previewView.setText(pressedKey.label.toString());
 			}
 			
 			if (KeyboardSettings.fontType == 0){
@@ -293,7 +291,7 @@ public class MalayalamKeyboardView extends KeyboardView {
 			// Only the inflated layout's own background is visible.
 			KeyboardSettings.previewPopup.setBackgroundDrawable(null);
 			// The preview is 40 px taller and 15 px wider than the key-based size.
-			positionPreview(previewView, localKey, 40,15);
+			positionPreview(previewView, pressedKey, 40,15);
 		} catch (Exception e) {
 		}
 	}
@@ -317,24 +315,24 @@ public class MalayalamKeyboardView extends KeyboardView {
 		paint.setStyle(Paint.Style.FILL_AND_STROKE);
 	}
 
-	public void handleKey(int keyIndex,InputConnection inputConnection,boolean restarting)
+	public void handleKey(int keyCode,InputConnection inputConnection,boolean restarting)
 	{
 		this.inputConnection = inputConnection;
 		this.restarting = restarting;
 		// Any open popup closes on every key, including keys that get no preview.
 		dismissPopup();
 		// Function keys get no preview
-		if (keyIndex != -1 && keyIndex != -5 && keyIndex != -978903 && keyIndex != -4
-				&& keyIndex != 32 && keyIndex != -1 && keyIndex != -2830 && keyIndex != -2831
-				&& keyIndex != -6002 && keyIndex != -6003 && keyIndex != -1762 && keyIndex != -1763
-				&& keyIndex != -97890 && keyIndex != -9789001 && keyIndex != -972550
-				&& keyIndex != -978901 && keyIndex != -978902 && keyIndex != -9789020
-				&& keyIndex != -99255 && keyIndex != -97255 && keyIndex != -5000) {
+		if (keyCode != Keyboard.KEYCODE_SHIFT && keyCode != Keyboard.KEYCODE_DELETE && keyCode != -978903
+				&& keyCode != Keyboard.KEYCODE_DONE && keyCode != 32 && keyCode != -2830 && keyCode != -2831
+				&& keyCode != -6002 && keyCode != -6003 && keyCode != -1762 && keyCode != -1763
+				&& keyCode != -97890 && keyCode != -9789001 && keyCode != -972550
+				&& keyCode != -978901 && keyCode != -978902 && keyCode != -9789020
+				&& keyCode != -99255 && keyCode != -97255 && keyCode != -5000) {
 			// keys is filled by onDraw, so this must run after the first draw. Only the first key
 			// with a matching code is previewed.
-			for (Keyboard.Key key : (List<Keyboard.Key>) keys) {
-				if (key.codes[0] == keyIndex) {
-					showPreview(keyIndex, key);
+			for (Keyboard.Key key : keys) {
+				if (key.codes[0] == keyCode) {
+					showPreview(keyCode, key);
 					break;
 				}
 			}
@@ -375,7 +373,7 @@ public class MalayalamKeyboardView extends KeyboardView {
 		keys = getKeyboard().getKeys();
 		allKeys = getKeyboard().getKeys();
 
-		for (Keyboard.Key key : (List<Keyboard.Key>) keys) {
+		for (Keyboard.Key key : keys) {
 			if (key.label != null) {
 				// Only delete repeats; every other labelled key is reset to non-repeating on each
 				// draw. Keys with a null label are skipped.
@@ -414,10 +412,10 @@ public class MalayalamKeyboardView extends KeyboardView {
 					if(key.codes[0] != -2830 && key.codes[0] != -6003){
 						if(KeyboardSettings.languageMode!=0){
 							if(MalayalamKeypad.isShifted){
-								value = value.toUpperCase().toString();
+								value = value.toUpperCase();
 							}
 							else{
-								value = value.toLowerCase().toString();
+								value = value.toLowerCase();
 							}
 						}
 					}
@@ -440,22 +438,22 @@ public class MalayalamKeyboardView extends KeyboardView {
 	 * InputConnection saved by handleKey.
 	 */
 	@Override
-	protected boolean onLongPress(Keyboard.Key localKey) {
+	protected boolean onLongPress(Keyboard.Key pressedKey) {
 		try {
-			int keyIndex = localKey.codes[0];
+			int keyCode = pressedKey.codes[0];
 			dismissPopup();
 			// Same exclusion list as in handleKey; change both together.
-			if (keyIndex != -1 && keyIndex != -5 && keyIndex != -978903 && keyIndex != -4
-					&& keyIndex != 32 && keyIndex != -1 && keyIndex != -2830 && keyIndex != -2831
-					&& keyIndex != -6002 && keyIndex != -6003 && keyIndex != -1762 && keyIndex != -1763
-					&& keyIndex != -97890 && keyIndex != -9789001 && keyIndex != -972550
-					&& keyIndex != -978901 && keyIndex != -978902 && keyIndex != -9789020
-					&& keyIndex != -99255 && keyIndex != -97255 && keyIndex != -5000) {
+			if (keyCode != Keyboard.KEYCODE_SHIFT && keyCode != Keyboard.KEYCODE_DELETE && keyCode != -978903
+					&& keyCode != Keyboard.KEYCODE_DONE && keyCode != 32 && keyCode != -2830 && keyCode != -2831
+					&& keyCode != -6002 && keyCode != -6003 && keyCode != -1762 && keyCode != -1763
+					&& keyCode != -97890 && keyCode != -9789001 && keyCode != -972550
+					&& keyCode != -978901 && keyCode != -978902 && keyCode != -9789020
+					&& keyCode != -99255 && keyCode != -97255 && keyCode != -5000) {
 				
-				for (Keyboard.Key key : (List<Keyboard.Key>) keys) {
-					if (key.codes[0] == keyIndex) {
-						if(KeyboardSettings.languageMode == 0 && !popupCodes.contains(""+ keyIndex)){
-							showCharPopup(key,keyIndex);
+				for (Keyboard.Key key : keys) {
+					if (key.codes[0] == keyCode) {
+						if(KeyboardSettings.languageMode == 0 && !popupCodes.contains(""+ keyCode)){
+							showCharPopup(key,keyCode);
 							// The first popup sets the toggle and consumes the press at once.
 							if (!KeyboardSettings.longPressToggle){
 								KeyboardSettings.longPressToggle = true;
@@ -466,15 +464,14 @@ public class MalayalamKeyboardView extends KeyboardView {
 							if (MalayalamKeypad.isShifted||MalayalamKeypad.isCapsLock) {
 								// A shifted or caps-locked key commits the upper-case form of its
 								// code point.
-								keyIndex = Character.toUpperCase(keyIndex);
+								keyCode = Character.toUpperCase(keyCode);
 							}
-							String giValue = String.valueOf((char)keyIndex);
-							giValue = new StringBuilder(giValue).toString();
+							String text = String.valueOf((char)keyCode);
 							// Code -2363 commits its label text instead of the cast character.
-							if (keyIndex == -2363) {
-								giValue = key.label.toString();
+							if (keyCode == -2363) {
+								text = key.label.toString();
 							}
-							inputConnection.commitText(new StringBuilder(String.valueOf(giValue)), 1);
+							inputConnection.commitText(text, 1);
 							// A one-shot shift is cleared after a single committed character.
 							if (!MalayalamKeypad.shiftConsumed){
 								MalayalamKeypad.isShifted = false;
@@ -507,12 +504,7 @@ public class MalayalamKeyboardView extends KeyboardView {
     	// base class handles it.
     	touchX = (int)me.getX();
     	touchY = (int)me.getY();
-		switch (me.getAction()) 
-		{
-        default:
-        	postInvalidate();
-            break;
-        }
+		postInvalidate();
 		
 		return super.onTouchEvent (me);
     }
