@@ -53,7 +53,7 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
                     // appended. For example, "hello wor" with "world" gives "hello world", and
                     // "hi\nwor" gives "hi\nworld".
                     if(wordStart > 0) {
-                        item = new StringBuilder(beforeCursor.substring(0, wordStart)).append(item).toString();
+                        item = beforeCursor.substring(0, wordStart) + item;
                     }
 
                     this.keypad.getCurrentInputConnection().commitText(item, 1);

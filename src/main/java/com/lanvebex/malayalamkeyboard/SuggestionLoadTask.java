@@ -13,19 +13,19 @@ import java.util.Set;
  * adapter on the UI thread.
  */
 class SuggestionLoadTask extends AsyncTask<Void, Void, Void> {
-	final MalayalamKeypad activity;
+	final MalayalamKeypad keypad;
 
-    SuggestionLoadTask(MalayalamKeypad activity) {
-        this.activity = activity;
+    SuggestionLoadTask(MalayalamKeypad keypad) {
+        this.keypad = keypad;
     }
 
     protected Void loadSuggestions(Void... unused) {
         try {
             // An empty typed word skips the lookup. Any exception leaves the previous suggestions
             // unchanged.
-            if (!activity.currentWord.equals("")) {
+            if (!keypad.currentWord.equals("")) {
 
-                activity.suggestions = KeyboardSettings.findSuggestions(activity.currentWord);
+                keypad.suggestions = KeyboardSettings.findSuggestions(keypad.currentWord);
 
             }
         } catch (Exception e) {
@@ -35,38 +35,38 @@ class SuggestionLoadTask extends AsyncTask<Void, Void, Void> {
 
     protected void showSuggestions(Void unused) {
         try {
-            if (!activity.currentWord.equals("")) {
-                if (activity.suggestions.size() >= 1) {
+            if (!keypad.currentWord.equals("")) {
+                if (keypad.suggestions.size() >= 1) {
                     // Remove duplicates, then sort by length
                     Set<String> consider = new HashSet();
-                    consider.addAll(activity.suggestions);
-                    activity.suggestions.clear();
-                    activity.suggestions.addAll(consider);
+                    consider.addAll(keypad.suggestions);
+                    keypad.suggestions.clear();
+                    keypad.suggestions.addAll(consider);
                     // Copying through the HashSet loses the list order, so the sort has to come
                     // after the copy.
-                    Collections.sort(activity.suggestions, new SuggestionLengthComparator(activity));
-                    activity.suggestionView.setAdapter(KeyboardSettings.createSuggestionAdapter(activity.getApplicationContext(), activity.suggestions, activity.suggestionStyle, activity.suggestionView.getWidth()));
-                } else if (activity.suggestions.size() <= 0) {
+                    Collections.sort(keypad.suggestions, new SuggestionLengthComparator(keypad));
+                    keypad.suggestionView.setAdapter(KeyboardSettings.createSuggestionAdapter(keypad.getApplicationContext(), keypad.suggestions, keypad.suggestionStyle, keypad.suggestionView.getWidth()));
+                } else if (keypad.suggestions.size() <= 0) {
                     // With no matches, the list shows the typed word itself and a "Touch to add"
                     // entry.
-                    activity.suggestions = null;
-                    activity.suggestions = new ArrayList<String>();
-                    activity.suggestions.add(activity.currentWord);
-                    activity.suggestions.add("Touch to add");
-                    activity.suggestionView.setAdapter(KeyboardSettings.createSuggestionAdapter(activity.getApplicationContext(), activity.suggestions, activity.suggestionStyle, activity.suggestionView.getWidth()));
+                    keypad.suggestions = null;
+                    keypad.suggestions = new ArrayList<String>();
+                    keypad.suggestions.add(keypad.currentWord);
+                    keypad.suggestions.add("Touch to add");
+                    keypad.suggestionView.setAdapter(KeyboardSettings.createSuggestionAdapter(keypad.getApplicationContext(), keypad.suggestions, keypad.suggestionStyle, keypad.suggestionView.getWidth()));
                 }
 
             } else {
                 // An empty typed word leaves the view with a single blank entry.
                 ArrayList<String> emptyList = new ArrayList<String>();
                 emptyList.add("");
-                activity.suggestionView.setAdapter(KeyboardSettings.createSuggestionAdapter(activity.getApplicationContext(), emptyList, activity.suggestionStyle, activity.suggestionView.getWidth()));
+                keypad.suggestionView.setAdapter(KeyboardSettings.createSuggestionAdapter(keypad.getApplicationContext(), emptyList, keypad.suggestionStyle, keypad.suggestionView.getWidth()));
             }
         } catch (Exception e) {
             // Any exception while building the adapter hides the suggestion layout and shows the
             // fallback layout.
-            activity.suggestionLayout.setVisibility(View.GONE);
-            activity.toolbarLayout.setVisibility(View.VISIBLE);
+            keypad.suggestionLayout.setVisibility(View.GONE);
+            keypad.toolbarLayout.setVisibility(View.VISIBLE);
         }
         super.onPostExecute(unused);
     }
@@ -87,7 +87,7 @@ class SuggestionLoadTask extends AsyncTask<Void, Void, Void> {
             // Blanks the suggestions while the lookup runs. A failure here is ignored.
             ArrayList<String> emptyList = new ArrayList<String>();
             emptyList.add("");
-            activity.suggestionView.setAdapter(KeyboardSettings.createSuggestionAdapter(activity.getApplicationContext(), emptyList, activity.suggestionStyle, activity.suggestionView.getWidth()));
+            keypad.suggestionView.setAdapter(KeyboardSettings.createSuggestionAdapter(keypad.getApplicationContext(), emptyList, keypad.suggestionStyle, keypad.suggestionView.getWidth()));
         } catch (Exception e) {
         }
         super.onPreExecute();
