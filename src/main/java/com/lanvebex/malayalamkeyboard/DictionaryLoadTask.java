@@ -42,7 +42,7 @@ class DictionaryLoadTask extends AsyncTask<String, String, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		return (loadInBackground(params));
+		return loadInBackground(params);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.lanvebex.malayalamkeyboard;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
@@ -27,7 +28,7 @@ class ImageSaveTask extends AsyncTask<Void, Void, Void> {
 	protected Void saveBitmap(Void... noParameters) {
 
 		File imageFile = new File(activity.getFilesDir().getAbsolutePath()
-				+ "/" + "keyboard_image.png");
+				+ "/keyboard_image.png");
 		try {
 			// The temporary camera photo is deleted before writing, even if the write then fails.
 			if (MalayalamStartingActivity.tempPhotoFile.exists()) {
@@ -49,7 +50,7 @@ class ImageSaveTask extends AsyncTask<Void, Void, Void> {
 		activity.prefsEditor.putBoolean("savephoto", true);
 		activity.prefsEditor.commit();
 		KeyboardSettings.photoChanged = true;
-		activity.setResult(activity.RESULT_OK);
+		activity.setResult(Activity.RESULT_OK);
 		try {
 			if (activity.interstitialAd.isLoaded()) {
 				activity.interstitialAd.show();
@@ -63,7 +64,7 @@ class ImageSaveTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... params) {
-		return (saveBitmap(params));
+		return saveBitmap(params);
 	}
 
 	@Override

@@ -94,9 +94,9 @@ public class LanguageDictionaryLoadTask extends AsyncTask<String, String, String
 
 		try {
 
-			Uri dictionayWordURI = UserDictionary.Words.CONTENT_URI;
+			Uri dictionaryWordUri = UserDictionary.Words.CONTENT_URI;
 			Cursor cursor = context.getContentResolver().query(
-					dictionayWordURI, null, null, null, null);
+					dictionaryWordUri, null, null, null, null);
 			while (cursor.moveToNext()) {
 				String word = cursor.getString(cursor
 						.getColumnIndex(UserDictionary.Words.WORD));
@@ -164,7 +164,7 @@ public class LanguageDictionaryLoadTask extends AsyncTask<String, String, String
 
 	protected void onProgress(String... progress) {
 
-	};
+	}
 
 	@Override
 	protected String doInBackground(String... params) {

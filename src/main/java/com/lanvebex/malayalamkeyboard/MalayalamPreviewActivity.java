@@ -6,7 +6,6 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -19,6 +18,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 
 /**
@@ -34,7 +34,7 @@ public class MalayalamPreviewActivity extends Activity {
 	 */
 	public static MalayalamPreviewActivity currentInstance = null;
 
-	private com.google.android.gms.ads.InterstitialAd interstitialAd;
+	private InterstitialAd interstitialAd;
 	String menuItems[] = { "Tell your friend", "Rate Us" };
 
 	/**
@@ -109,7 +109,7 @@ public class MalayalamPreviewActivity extends Activity {
 		// If creating or loading the interstitial fails, interstitialAd stays null. The try in
 		// onBackPressed then absorbs the NullPointerException.
 		try {
-			interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+			interstitialAd = new InterstitialAd(this);
 			interstitialAd.setAdUnitId(getString(R.string.malayalam_keybpad_full));
 			AdRequest adRequest = new AdRequest.Builder().build();
 			interstitialAd.loadAd(adRequest);
@@ -118,7 +118,6 @@ public class MalayalamPreviewActivity extends Activity {
 		
 
 		currentInstance = this;
-		PreferenceManager.getDefaultSharedPreferences(this);
 		// The font comes from assets/fonts/ plus KeyboardSettings.fontFileName. createFromAsset
 		// throws if that file is missing, and nothing here catches it.
 		Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/"

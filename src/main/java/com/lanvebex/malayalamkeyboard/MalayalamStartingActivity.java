@@ -33,7 +33,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.daimajia.slider.library.SliderLayout;
@@ -165,10 +164,9 @@ public class MalayalamStartingActivity extends Activity implements
 	@SuppressLint("NewApi")
 	private void saveEmojiSupport() {
 
-		new TextView(getApplicationContext());
 		try {
 			// Emoji support is enabled from API 19. The value is stored under "emojisupport".
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				KeyboardSettings.emojiSupport = true;
 			} else {
 				KeyboardSettings.emojiSupport = false;
@@ -303,7 +301,7 @@ public class MalayalamStartingActivity extends Activity implements
 
 		// executeOnExecutor needs API 11. The dictionary load and saveEmojiSupport below read this
 		// flag.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			KeyboardSettings.useParallelTasks = true;
 		}
 		if (Environment.MEDIA_MOUNTED.equals(Environment
@@ -365,8 +363,7 @@ public class MalayalamStartingActivity extends Activity implements
 			DictionaryLoadTask dictLoad = new DictionaryLoadTask(
 					MalayalamStartingActivity.this);
 			if (KeyboardSettings.useParallelTasks)
-				dictLoad.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
-						new String[] { "load" });
+				dictLoad.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "load");
 			else
 				dictLoad.execute("load");
 		}
@@ -739,18 +736,18 @@ public class MalayalamStartingActivity extends Activity implements
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void a(int position, float offset, int offsetPixels) {
 
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void b(int state) {
 		
 		
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void a(int position) {
 
 	}
 

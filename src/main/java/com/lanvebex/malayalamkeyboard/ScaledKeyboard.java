@@ -16,9 +16,9 @@ public class ScaledKeyboard extends Keyboard {
 	int layoutMode = 0;
 	int keyboardHeight, rowGap, keyHeight, yOffset;
 
-	public ScaledKeyboard (Context context, int xmlLayoutResId, int kbHeight,int m) {
+	public ScaledKeyboard (Context context, int xmlLayoutResId, int kbHeight,int mode) {
 		super(context, xmlLayoutResId);
-		layoutMode=m;
+		layoutMode=mode;
 		keyboardHeight=kbHeight;
 		if(layoutMode==0){
 			// Example: kbHeight 800 gives keyHeight 200, the same in either layoutMode.
@@ -41,9 +41,8 @@ public class ScaledKeyboard extends Keyboard {
 	@Override
 	public int[] getNearestKeys(int x, int y) {
 		List<Key> keys = getKeys();
-		Key[] k = keys.toArray(new Key[keys.size()]);
 		int index = 0;
-		for (Key key : k) {
+		for (Key key : keys) {
 
 			if (key.isInside(x, y)) {
 				return new int[] { index };
@@ -81,4 +80,4 @@ public class ScaledKeyboard extends Keyboard {
 
 		return super.createKeyFromXml(res, parent, x, y, parser);
 	}
-};
+}

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -26,9 +25,8 @@ public class SplashActivity extends Activity {
     @SuppressLint("NewApi")
     private void initTransparencyFlag() {
 
-        TextView txtView=new TextView(getApplicationContext());
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 KeyboardSettings.isApi19OrAbove = true;
             } else {
                 KeyboardSettings.isApi19OrAbove = false;

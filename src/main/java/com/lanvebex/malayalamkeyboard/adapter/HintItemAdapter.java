@@ -36,7 +36,7 @@ public class HintItemAdapter extends BaseAdapter {
         // Each hint takes a third of the available width
         this.itemWidth = width / 3;
         this.typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/" + KeyboardSettings.fontFileName);
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public String getHint(int position) {
@@ -56,7 +56,7 @@ public class HintItemAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -71,20 +71,21 @@ public class HintItemAdapter extends BaseAdapter {
             holder.textView.setTextSize(KeyboardSettings.suggestionTextSize);
             view.setTag(holder);
         }
-        HintItemHolder holder2 = (HintItemHolder) view.getTag();
+        HintItemHolder holder = (HintItemHolder) view.getTag();
         // The typeface is set on every bind because recycled views may carry the other typeface.
         if (KeyboardSettings.fontType != 0 || this.typeface == null) {
-            holder2.textView.setTypeface(Typeface.DEFAULT);
+            holder.textView.setTypeface(Typeface.DEFAULT);
         } else {
-            holder2.textView.setTypeface(this.typeface);
+            holder.textView.setTypeface(this.typeface);
         }
-        // Fixed width with -1 (MATCH_PARENT) height, e.g. a width of 1080 gives 360 per hint.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(this.itemWidth, -1);
-        holder2.textView.setLayoutParams(params);
-        holder2.textView.setText((CharSequence) this.hints.get(position));
+        // Fixed width with MATCH_PARENT height, e.g. a width of 1080 gives 360 per hint.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(this.itemWidth,
+                LinearLayout.LayoutParams.MATCH_PARENT);
+        holder.textView.setLayoutParams(params);
+        holder.textView.setText((CharSequence) this.hints.get(position));
         // colorIndex must be within textColors, and the entry must be a colour parseColor accepts,
         // or this throws.
-        holder2.textView.setTextColor(Color.parseColor(KeyboardSettings.textColors[this.colorIndex]));
+        holder.textView.setTextColor(Color.parseColor(KeyboardSettings.textColors[this.colorIndex]));
         view.setBackgroundColor(0);
         return view;
     }
