@@ -189,13 +189,12 @@ public class MalayalamPhotoCropActivity extends Activity implements View.OnClick
 		prefsEditor = prefs.edit();
 
 		imageView.setOnTouchListener(touchListener);
-		// This is the keyboard height, and the crop band is this tall. pWidth holds the display
-		// height and pHeight the display width.
-		int screenHeight = (int) getResources().getDimension(R.dimen.keyboard_height);
+		// The crop band is the keyboard's height.
+		int keyboardHeight = (int) getResources().getDimension(R.dimen.keyboard_height);
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int pWidth = metrics.heightPixels;
-		int pHeight = metrics.widthPixels;
+		int displayHeight = metrics.heightPixels;
+		int displayWidth = metrics.widthPixels;
 		
 		ImageButton bckbtn =(ImageButton)findViewById(R.id.BackButton);
 		bckbtn.setOnClickListener(new PhotoCropBackClickListener(this));
@@ -207,15 +206,15 @@ public class MalayalamPhotoCropActivity extends Activity implements View.OnClick
 		if (KeyboardSettings.screenWidth > 0 && KeyboardSettings.screenHeight > 0) {
 			try{
 				overlay = Bitmap.createBitmap(KeyboardSettings.screenWidth, KeyboardSettings.screenHeight, Bitmap.Config.ARGB_8888);
-				cropRect = new RectF(0, (KeyboardSettings.screenHeight / 2) - (screenHeight / 2), KeyboardSettings.screenWidth, (KeyboardSettings.screenHeight / 2) + (screenHeight / 2));
+				cropRect = new RectF(0, (KeyboardSettings.screenHeight / 2) - (keyboardHeight / 2), KeyboardSettings.screenWidth, (KeyboardSettings.screenHeight / 2) + (keyboardHeight / 2));
 			}catch(Exception e){
-				overlay = Bitmap.createBitmap(pHeight, pWidth, Bitmap.Config.ARGB_8888);
-				cropRect = new RectF(0, (pWidth / 2) - (screenHeight / 2), pHeight, (pWidth / 2) + (screenHeight / 2));
+				overlay = Bitmap.createBitmap(displayWidth, displayHeight, Bitmap.Config.ARGB_8888);
+				cropRect = new RectF(0, (displayHeight / 2) - (keyboardHeight / 2), displayWidth, (displayHeight / 2) + (keyboardHeight / 2));
 			}
 		}
 		else{
-			overlay = Bitmap.createBitmap(pHeight, pWidth, Bitmap.Config.ARGB_8888);
-			cropRect = new RectF(0, (pWidth / 2) - (screenHeight / 2), pHeight, (pWidth / 2) + (screenHeight / 2));
+			overlay = Bitmap.createBitmap(displayWidth, displayHeight, Bitmap.Config.ARGB_8888);
+			cropRect = new RectF(0, (displayHeight / 2) - (keyboardHeight / 2), displayWidth, (displayHeight / 2) + (keyboardHeight / 2));
 		}
 		
 		Canvas canvas = new Canvas(overlay);
@@ -224,7 +223,7 @@ public class MalayalamPhotoCropActivity extends Activity implements View.OnClick
 
 		// The background is scaled to the display size even when the overlay uses the stored
 		// screen size.
-		canvas.drawBitmap(Bitmap.createScaledBitmap(BGbitmap, pHeight, pWidth, false), 0, 0, null);
+		canvas.drawBitmap(Bitmap.createScaledBitmap(BGbitmap, displayWidth, displayHeight, false), 0, 0, null);
 
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setStyle(Paint.Style.FILL);
