@@ -145,7 +145,7 @@ public class MalayalamPhotoCropActivity extends Activity implements View.OnClick
 			// cropRect is in view pixels, with its height trimmed by dpToPx(20). The rectangle
 			// must fit inside the captured bitmap, or createBitmap throws.
 			originalBitmap = Bitmap.createBitmap(originalBitmap, (int)cropRect.left, (int)cropRect.top, (int)(cropRect.right - cropRect.left), (int)(cropRect.bottom - cropRect.top)-KeyboardSettings.dpToPx(getApplicationContext(), 20));
-			// useThreadPool runs saving on the parallel executor; otherwise the default serial
+			// useParallelTasks runs saving on the parallel executor; otherwise the default serial
 			// execute() is used.
 			if(KeyboardSettings.useParallelTasks){
 				new ImageSaveTask(this, originalBitmap).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

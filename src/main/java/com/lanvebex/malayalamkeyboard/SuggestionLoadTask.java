@@ -64,7 +64,7 @@ class SuggestionLoadTask extends AsyncTask<Void, Void, Void> {
             }
         } catch (Exception e) {
             // Any exception while building the adapter hides the suggestion layout and shows the
-            // fallback layout.
+            // toolbar.
             keypad.suggestionLayout.setVisibility(View.GONE);
             keypad.toolbarLayout.setVisibility(View.VISIBLE);
         }
